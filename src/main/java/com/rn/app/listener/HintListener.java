@@ -1,0 +1,5 @@
+package com.rn.app.listener;
+
+public interface HintListener {
+    void onClickLoadListener();
+}

@@ -1,0 +1,34 @@
+package com.rn.app.me.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rn.app.R;
+
+/**
+ * Fills tv_phone from a pick-up row view and clears it on unbind.
+ */
+public class SinceContainerAdapter$MyHolder_ViewBinding implements Unbinder {
+  private SinceContainerAdapter.MyHolder target;
+
+  public SinceContainerAdapter$MyHolder_ViewBinding(SinceContainerAdapter.MyHolder target,
+      View source) {
+    this.target = target;
+
+    // This throws if tv_phone is missing or is not a TextView.
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SinceContainerAdapter.MyHolder target = this.target;
+    // A second unbind throws, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_phone = null;
+  }
+}

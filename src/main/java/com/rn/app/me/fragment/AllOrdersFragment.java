@@ -1,0 +1,167 @@
+package com.rn.app.me.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hjq.toast.ToastUtils;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.rn.app.R;
+import com.rn.app.base.BaseFragment;
+import com.rn.app.base.BaseRecyclerViewAdapter;
+import com.rn.app.config.ServerApiConfig;
+import com.rn.app.me.activity.OrderDetailsActivity;
+import com.rn.app.me.adapter.AllOrdersFragmentAdapter;
+import com.rn.app.me.bean.MyOrderInfo;
+import com.satsna.utils.utils.ListUtil;
+import com.satsna.utils.utils.LogUtil;
+
+import java.util.List;
+
+/**
+ * Paged order list requested with orderFlg=0. Refreshing reloads page 1, and loading more asks for
+ * the next page.
+ */
+public class AllOrdersFragment extends BaseFragment {
+
+    @BindView(R.id.xrv)
+    XRecyclerView xrv;
+    AllOrdersFragmentAdapter adapter;
+    StringCallback stringCallBack;
+    private int pageNo = 1;
+    @BindView(R.id.rl_pj)
+    RelativeLayout rl_pj;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // rootView survives view recreation, so inflating and binding run once. The adapter and
+        // listeners are still rebuilt on every call.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_all_orders, container, false);
+            ButterKnife.bind(this, rootView);
+        }
+
+        initXRecyclerView(xrv);
+        init();
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume with the current pageNo. After a load-more, that is no longer
+        // page 1.
+        getData();
+    }
+
+    private void init() {
+        adapter = new AllOrdersFragmentAdapter(context);
+        xrv.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // Position is one past the adapter index because XRecyclerView's refresh header
+                // takes the first row.
+                MyOrderInfo goodsType = adapter.getItem(position - 1);
+                Intent intent = new Intent(context, OrderDetailsActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("orderId", goodsType.getOrderId());
+                intent.putExtras(bundle);
+                startActivity(intent);
+
+            }
+        });
+        XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                pageNo = 1;
+                getData();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // pageNo advances before the request finishes. Neither onError nor an empty page
+                // lowers it again.
+                pageNo++;
+                getData();
+            }
+        };
+        xrv.setLoadingListener(loadingListener);
+    }
+
+
+
+    private void getData() {
+        // The callback is built once and reused. It reads pageNo when the response arrives, not
+        // when the request was sent.
+        if (stringCallBack == null) {
+            stringCallBack = new StringCallback() {
+                @Override
+                public void onSuccess(Response<String > response) {
+                    xrv.autoComplete(pageNo);
+                    JSONObject data = JSON.parseObject(response.body());
+                    // When onResult returns true, nothing below runs, so the list and empty view
+                    // stay unchanged.
+                    if (onResult(data)) return;
+                    String json = data.getJSONObject("data").getJSONArray("lists").toJSONString();
+
+                    // Page 1 replaces the list, and later pages append to it.
+                    if (pageNo == 1) {
+                        adapter.clear();
+                    }
+                    List<MyOrderInfo> list = JSON.parseArray(json, MyOrderInfo.class);
+                    // An empty first page shows rl_pj. An empty later page only shows a toast and
+                    // keeps the existing rows.
+                    if (ListUtil.isEmpty(list)) {
+                        if (pageNo > 1) {
+                            ToastUtils.show(R.string.tip_nothing);
+                        } else {
+                            rl_pj.setVisibility(View.VISIBLE);
+
+                            adapter.notifyDataSetChanged();
+                        }
+                        xrv.autoComplete(pageNo);
+                        adapter.notifyDataSetChanged();
+                        return;
+                    } else {
+
+                        if (rl_pj.getVisibility() == View.VISIBLE) {
+                            rl_pj.setVisibility(View.GONE);
+                        }
+                    }
+                    adapter.addDataList(list);
+                    adapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onError(Response<String > response) {
+                    super.onError(response);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
+                    ToastUtils.show(R.string.net_fail);
+                }
+            };
+        }
+
+        // Paging and the order filter are sent as query parameters. tag(this) ties the request to
+        // this fragment.
+        PostRequest<String> request = OkGo.post(ServerApiConfig.getOrders + "?currentPage=" + pageNo+"&orderFlg=0").tag(this);
+        request.execute(stringCallBack);
+
+    }
+
+
+ 
+}
