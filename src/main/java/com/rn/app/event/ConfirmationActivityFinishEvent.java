@@ -1,0 +1,4 @@
+package com.rn.app.event;
+
+public class ConfirmationActivityFinishEvent {
+}
