@@ -138,7 +138,7 @@ public class AlipayActivity extends BaseActivity {
         int orderId = bundle.getInt("orderId");
         String url = ServerApiConfig.paymentOrder + "?orderId=" + orderId + "&payMode=ALIPAY";
         PostRequest<String> request = (PostRequest<String>) OkGo
-                .post(url)
+                .<String>post(url)
                 .tag(this);
         request.execute(orderCallBack);
     }
@@ -177,7 +177,7 @@ public class AlipayActivity extends BaseActivity {
         String url = ServerApiConfig.rechargeMember + "?payMode=ALIPAY";
         LogUtil.e(tag, "===========开通会员==========" + url);
         PostRequest<String> request = (PostRequest<String>) OkGo
-                .post(url)
+                .<String>post(url)
                 .tag(this);
         request.execute(memberCallBack);
     }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.rn.app.R;
@@ -333,7 +333,6 @@ public abstract class BaseActivity extends FragmentActivity {
         // Only OkGo requests tagged with this activity are cancelled, so their callbacks don't run
         // after destroy.
         OkGo.getInstance().cancelTag(this) ;
-        ImmersionBar.with(this).destroy();
         super.onDestroy();
     }
 

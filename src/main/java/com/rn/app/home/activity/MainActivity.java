@@ -37,7 +37,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -689,8 +689,8 @@ public class MainActivity extends BaseActivity {
                 }
             };
         }
-        LogUtil.e(tag, "=========版本升级url=========" + "https://japi.shop.example/app/androidVersion/getAndroidVersion?sign=0");
-        OkGo.<String>post("https://japi.shop.example/app/androidVersion/getAndroidVersion?sign=0")
+        LogUtil.e(tag, "=========版本升级url=========" + ServerApiConfig.BASE + "androidVersion/getAndroidVersion?sign=0");
+        OkGo.<String>post(ServerApiConfig.BASE + "androidVersion/getAndroidVersion?sign=0")
                 .tag(this)
                 .execute(stringCallback);
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.home.fragment.FreeFoodFragment;

@@ -157,7 +157,7 @@ public class AllOrdersFragment extends BaseFragment {
 
         // Paging and the order filter are sent as query parameters. tag(this) ties the request to
         // this fragment.
-        PostRequest<String> request = OkGo.post(ServerApiConfig.getOrders + "?currentPage=" + pageNo+"&orderFlg=0").tag(this);
+        PostRequest<String> request = OkGo.<String>post(ServerApiConfig.getOrders + "?currentPage=" + pageNo+"&orderFlg=0").tag(this);
         request.execute(stringCallBack);
 
     }

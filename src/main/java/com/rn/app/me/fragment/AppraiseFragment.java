@@ -22,9 +22,9 @@ import com.rn.app.R;
 import com.rn.app.base.BaseFragment;
 import com.rn.app.base.BaseRecyclerViewAdapter;
 import com.rn.app.config.ServerApiConfig;
+import com.rn.app.home.activity.DialogWebActivity;
 import com.rn.app.me.activity.AppraiseActivity;
 import com.rn.app.me.activity.OrderDetailsActivity;
-import com.rn.app.me.activity.ToEvaluateActivity;
 import com.rn.app.me.adapter.AppraiseFragmentAdapter;
 import com.rn.app.me.bean.MyOrderInfo;
 import com.satsna.utils.utils.ListUtil;
@@ -98,7 +98,7 @@ public class AppraiseFragment extends BaseFragment {
                 // Only tv_payment clicks act, and clicks on other views do nothing.
                 if (v.getId() == R.id.tv_payment) {
                     // A null or empty appraiseUrl opens AppraiseActivity with the order id, agency
-                    // name and phone. Otherwise ToEvaluateActivity receives the URL and order id.
+                    // name and phone. Otherwise DialogWebActivity shows the page at appraiseUrl.
                     if (StringUtil.isEmpty(appraiseUrl)) {
                         Intent intent = new Intent(context, AppraiseActivity.class);
                         Bundle bundle = new Bundle();
@@ -108,10 +108,9 @@ public class AppraiseFragment extends BaseFragment {
                         intent.putExtras(bundle);
                         startActivity(intent);
                     } else {
-                        Intent intent = new Intent(context, ToEvaluateActivity.class);
+                        Intent intent = new Intent(context, DialogWebActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("appraiseUrl",appraiseUrl);
-                        bundle.putInt("orderId", orderInfo.getOrderId());
+                        bundle.putString("url", appraiseUrl);
                         intent.putExtras(bundle);
                         startActivity(intent);
 
@@ -195,7 +194,7 @@ public class AppraiseFragment extends BaseFragment {
 
         // Paging and the order filter are sent as query parameters. tag(this) ties the request to
         // this fragment.
-        PostRequest<String> request = OkGo.post(ServerApiConfig.getOrders + "?currentPage=" + pageNo + "&orderFlg=4").tag(this);
+        PostRequest<String> request = OkGo.<String>post(ServerApiConfig.getOrders + "?currentPage=" + pageNo + "&orderFlg=4").tag(this);
         request.execute(stringCallBack);
 
     }

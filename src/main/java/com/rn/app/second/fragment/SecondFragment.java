@@ -284,7 +284,7 @@ public class SecondFragment extends BaseFragment {
         LogUtil.e(tag, "====================一级分类顶部类型url==============" + url);
 
         // Tagging the request with this fragment lets OkGo cancel it by tag.
-        PostRequest<String> postRequest = OkGo.post(url).tag(this);
+        PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
         postRequest.execute(topCallBack);
     }
 
