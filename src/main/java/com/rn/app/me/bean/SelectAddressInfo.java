@@ -1,0 +1,4 @@
+package com.rn.app.me.bean;
+
+public class SelectAddressInfo {
+}

@@ -1,0 +1,4 @@
+package com.rn.app.second.bean;
+
+public class SecondInfo extends GoodListFragmentInfo {
+}
