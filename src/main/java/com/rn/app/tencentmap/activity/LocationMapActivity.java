@@ -28,6 +28,7 @@ import com.rn.app.tencentmap.bean.AddressGeoBean;
 import com.rn.app.tencentmap.event.LocationEvent;
 import com.rn.app.tencentmap.service.LocationService;
 import com.rn.app.tencentmap.utils.LatLngToDistanceUtil;
+import com.rn.app.config.ServerApiConfig;
 import com.satsna.utils.utils.ListUtil;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.StringUtil;
@@ -321,7 +322,7 @@ public class LocationMapActivity extends BaseActivity {
             };
         }
         StringBuilder url=new StringBuilder();
-        url.append("https://apis.map.qq.com/ws/geocoder/v1/");
+        url.append(ServerApiConfig.BASE + "ws/geocoder/v1/");
         // A fixed locale keeps '.' as the decimal separator on any device. %f gives six decimals,
         // so 34.2 becomes "34.200000".
         url.append(String.format(Locale.CHINESE,"?location=%f,%f",lat,lng));
@@ -397,7 +398,7 @@ public class LocationMapActivity extends BaseActivity {
             };
         }
         StringBuilder url=new StringBuilder();
-        url.append("https://apis.map.qq.com/ws/place/v1/search?");
+        url.append(ServerApiConfig.BASE + "ws/place/v1/search?");
         // Fall back to a default region while the current city is unknown
         if (currentLocation==null || StringUtil.isEmpty(currentLocation.getCity())){
             url.append("boundary=region(徐州市,0)");
