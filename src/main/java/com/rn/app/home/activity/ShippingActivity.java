@@ -353,7 +353,7 @@ public class ShippingActivity extends BaseActivity {
       };
     }
 
-    String requestUrl = "https://apis.map.qq.com/ws/geocoder/v1/";
+    String requestUrl = ServerApiConfig.BASE + "ws/geocoder/v1/";
     //添加location网络访问参数：
     StringBuilder params = new StringBuilder();
     params.append(String.format(Locale.CHINESE, "?location=%f,%f", latitude, longitude));
@@ -433,7 +433,7 @@ public class ShippingActivity extends BaseActivity {
       };
     }
 
-    StringBuilder requestUrl = new StringBuilder().append("https://apis.map.qq.com/ws/place/v1/search?");
+    StringBuilder requestUrl = new StringBuilder().append(ServerApiConfig.BASE + "ws/place/v1/search?");
     if (currentLocation == null || StringUtil.isEmpty(currentLocation.getCity())) {
       requestUrl.append("boundary=region(" + "徐州市" + ",0)");
     }else {

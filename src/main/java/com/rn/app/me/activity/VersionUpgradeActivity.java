@@ -40,6 +40,7 @@ import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.utils.APKVersionCodeUtils;
 import com.rn.app.view.TitleBarView;
+import com.rn.app.config.ServerApiConfig;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.StringUtil;
 
@@ -132,7 +133,7 @@ public class VersionUpgradeActivity extends BaseActivity {
             };
         }
         // Both requests are tagged with this activity so they can be handled as one group by tag.
-        OkGo.<String>post("https://api.shop.example/shop/androidVersion/getAndroidVersion?sign=0")
+        OkGo.<String>post(ServerApiConfig.BASE + "androidVersion/getAndroidVersion?sign=0")
                 .tag(this)
                 .execute(referCallback);
     }
@@ -196,7 +197,7 @@ public class VersionUpgradeActivity extends BaseActivity {
                 }
             };
         }
-        OkGo.<String>post("https://api.shop.example/shop/androidVersion/getAndroidVersion?sign=0")
+        OkGo.<String>post(ServerApiConfig.BASE + "androidVersion/getAndroidVersion?sign=0")
                 .tag(this)
                 .execute(versionCallback);
     }

@@ -36,6 +36,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.config.ConfigInfo;
+import com.rn.app.config.ServerApiConfig;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.StringUtil;
 import com.satsna.utils.utils.ToastUtil;
@@ -235,7 +236,7 @@ public class Test1Activity extends BaseActivity {
         }
 
         // Tagged with this activity so the request can be cancelled by tag through OkGo.
-        PostRequest<String> request = OkGo.<String>post("https://api.app.example/api/androidVersion/getAndroidVersion?sign=0")
+        PostRequest<String> request = OkGo.<String>post(ServerApiConfig.BASE + "androidVersion/getAndroidVersion?sign=0")
                 .tag(this);
         request.execute(stringCallback);
 
