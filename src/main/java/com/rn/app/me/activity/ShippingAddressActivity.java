@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.text.InputFilter;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +26,7 @@ import com.rn.app.config.ServerApiConfig;
 import com.rn.app.tencentmap.activity.LocationMapActivity;
 import com.rn.app.tencentmap.bean.AddressGeoBean;
 import com.rn.app.utils.DlgUtils;
+import com.rn.app.utils.EditTextHint;
 import com.rn.app.utils.PermissionHelper;
 import com.satsna.titlebar.view.TitleBarView;
 import com.satsna.utils.utils.LogUtil;
@@ -69,9 +68,9 @@ public class ShippingAddressActivity extends BaseActivity {
         ButterKnife.bind(this);
         initSystemBar(R.color.color_80c956, false);
         // Each of the three fields drops a typed single space.
-        setEditTextInhibitInputSpace(et_name);
-        setEditTextInhibitInputSpace(et_del);
-        setEditTextInhibitInputSpace(et_det);
+        EditTextHint.setEditTextInhibitInputSpace(et_name);
+        EditTextHint.setEditTextInhibitInputSpace(et_del);
+        EditTextHint.setEditTextInhibitInputSpace(et_det);
         init();
         // Only an existing address has stored data to load.
         if(0!=addressId)
@@ -275,30 +274,6 @@ public class ShippingAddressActivity extends BaseActivity {
         }
 
         return true;
-    }
-
-
-    /**
-     * Drops an input chunk that is exactly one space. Returning "" discards the input and null
-     * keeps it. Pasted text containing spaces still passes. setFilters replaces any existing
-     * filters, including a maxLength set in XML.
-     */
-    public static void setEditTextInhibitInputSpace(EditText editText) {
-        InputFilter filter = new InputFilter() {
-            @Override
-            public CharSequence filter(CharSequence source,
-                                       int start,
-                                       int end,
-                                       Spanned dest,
-                                       int dstart,
-                                       int dend) {
-                if (source.equals(" ")) { // 输入的内容为空格
-                    return "";
-                }
-                return null;
-            }
-        };
-        editText.setFilters(new InputFilter[]{filter});
     }
 
     /**
