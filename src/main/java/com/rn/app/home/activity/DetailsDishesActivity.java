@@ -522,9 +522,9 @@ public class DetailsDishesActivity extends BaseActivity {
                 share(shareUrl, shareTitle, "", sharePic);
                 break;
             case R.id.tv_number:
-                Intent goIntent = new Intent(context, BannerWebActivity.class);
+                Intent goIntent = new Intent(context, DialogWebActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("adLink", checkMoreUrl);
+                bundle.putString("url", checkMoreUrl);
                 goIntent.putExtras(bundle);
                 startActivity(goIntent);
                 break;

@@ -55,7 +55,6 @@ import com.rn.app.base.BaseFragment;
 import com.rn.app.base.BaseRecyclerViewAdapter;
 import com.rn.app.config.ServerApiConfig;
 import com.rn.app.event.CheckVersionEvent;
-import com.rn.app.home.activity.BannerWebActivity;
 import com.rn.app.home.activity.CommoditySearchActivity;
 import com.rn.app.home.activity.DetailsDishesActivity;
 import com.rn.app.home.activity.DialogWebActivity;
@@ -350,9 +349,9 @@ public class HomeFragment extends BaseFragment {
                         int isH5 = homeInfo.getLikeGoodsBean1().getIsH5();
                         String url = homeInfo.getLikeGoodsBean1().getH5Url();
                         if (isH5 == 1) {
-                            Intent intent = new Intent(context, BannerWebActivity.class);
+                            Intent intent = new Intent(context, DialogWebActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("adLink", url);
+                            bundle.putString("url", url);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else {
@@ -368,9 +367,9 @@ public class HomeFragment extends BaseFragment {
                         isH5 = homeInfo.getLikeGoodsBean2().getIsH5();
                         url = homeInfo.getLikeGoodsBean2().getH5Url();
                         if (isH5 == 1) {
-                            Intent intent = new Intent(context, BannerWebActivity.class);
+                            Intent intent = new Intent(context, DialogWebActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("adLink", url);
+                            bundle.putString("url", url);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         } else {

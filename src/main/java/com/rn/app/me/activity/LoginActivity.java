@@ -475,8 +475,8 @@ public class LoginActivity extends BaseActivity {
                         return;
                     }
                     JSONObject data = jsonObject.getJSONObject("data");
-                    // When flg is 1, BindingMobileActivity opens with extra fla=1. The screen
-                    // finishes in every case.
+                    // When flg is 1 the account has no phone yet, so MobileNoActivity opens to bind
+                    // one. The screen finishes in every case.
                     int resultCode = data.getIntValue("flg");
                     String token = data.getString("token");
                     OkGoUtil.addHeader("token", token);
@@ -494,9 +494,9 @@ public class LoginActivity extends BaseActivity {
                     userManager.setUserId(loginData.getIntValue("userId"));
                     userManager.setToken(token);
                     if (resultCode == 1) {
-                        Intent intent = new Intent(context, BindingMobileActivity.class);
+                        Intent intent = new Intent(context, MobileNoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("fla", 1);
+                        bundle.putString("mobilePhone", "");
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

@@ -158,18 +158,12 @@ public class PersonalDetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_mobile_no:
+            case R.id.ll_binding:
                 Intent intent1=new Intent(this, MobileNoActivity.class);
                 Bundle bundle1=new Bundle();
                 bundle1.putString("mobilePhone",mobilePhone);
                 intent1.putExtras(bundle1);
                 startActivity(intent1);
-                break;
-            case R.id.ll_binding:
-                Intent intent2=new Intent(context, BindingMobileActivity.class);
-                Bundle bundle2=new Bundle();
-                bundle2.putInt("fla",2);
-                intent2.putExtras(bundle2);
-                startActivity(intent2);
                 break;
         }
     }

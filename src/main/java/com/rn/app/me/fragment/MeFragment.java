@@ -39,8 +39,8 @@ import com.rn.app.R;
 import com.rn.app.base.BaseFragment;
 import com.rn.app.base.BaseRecyclerViewAdapter;
 import com.rn.app.config.ServerApiConfig;
-import com.rn.app.home.activity.BannerWebActivity;
 import com.rn.app.home.activity.DetailsDishesActivity;
+import com.rn.app.home.activity.DialogWebActivity;
 import com.rn.app.home.activity.MainActivity;
 import com.rn.app.home.activity.PrivilegedUserActivity;
 import com.rn.app.me.activity.CouponsActivity;
@@ -286,16 +286,16 @@ public class MeFragment extends BaseFragment {
                         startActivity(VersionUpgradeActivity.class);
                         break;
                     case R.id.riv_meadow:
-                        intent = new Intent(context, BannerWebActivity.class);
+                        intent = new Intent(context, DialogWebActivity.class);
                         bundle = new Bundle();
-                        bundle.putString("adLink", LELE_FARMGAME_URL);
+                        bundle.putString("url", LELE_FARMGAME_URL);
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
                     case R.id.riv_sharer:
-                        intent = new Intent(context, BannerWebActivity.class);
+                        intent = new Intent(context, DialogWebActivity.class);
                         bundle = new Bundle();
-                        bundle.putString("adLink", USER_SHARE_H5_URL);
+                        bundle.putString("url", USER_SHARE_H5_URL);
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
@@ -381,17 +381,17 @@ public class MeFragment extends BaseFragment {
                         break;
                     //意见反馈
                     case R.id.tv_feedback:
-                        intent = new Intent(context, BannerWebActivity.class);
+                        intent = new Intent(context, DialogWebActivity.class);
                         bundle = new Bundle();
-                        bundle.putString("adLink", SUGGESTION_URL);
+                        bundle.putString("url", SUGGESTION_URL);
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
                     //邀请有礼
                     case R.id.tv_politeness:
-                        intent = new Intent(context, BannerWebActivity.class);
+                        intent = new Intent(context, DialogWebActivity.class);
                         bundle = new Bundle();
-                        bundle.putString("adLink", INVATE_GIFT_URL);
+                        bundle.putString("url", INVATE_GIFT_URL);
                         intent.putExtras(bundle);
                         startActivity(intent);
                         break;
@@ -496,6 +496,8 @@ public class MeFragment extends BaseFragment {
         //检查更新
         TextView ll_update = headView.findViewById(R.id.ll_update);
         ll_update.setOnClickListener(listener);
+        //会员权益
+        headView.findViewById(R.id.ll_red_packet).setOnClickListener(listener);
 
         headView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         xrv.addHeaderView(headView);
