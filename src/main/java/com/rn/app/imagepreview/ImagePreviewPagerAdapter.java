@@ -67,7 +67,6 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
                     mOnItemClickListener.onItemClick(view, position);
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
                     mOnItemClickListener.onItemClick(pv, position);
                 }
