@@ -1,10 +1,18 @@
 package com.rn.app;
 
+import android.Manifest;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
 import com.rn.app.base.AppStatusManager;
+import com.rn.app.manager.UserManager;
+import com.rn.app.me.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
@@ -48,5 +56,18 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Logs in through LoginActivity with the SMS code the backend sent. */
+    protected static void login(String phone) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.findViewById(R.id.phone_acquire).performClick();
+        await(() -> ShopServer.sentCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_security_code)).setText(ShopServer.sentCode(phone));
+        login.findViewById(R.id.tv_login).performClick();
+        await(() -> UserManager.getInstance().isLogin());
     }
 }
