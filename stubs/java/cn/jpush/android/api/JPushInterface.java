@@ -5,6 +5,8 @@ import android.content.Context;
 
 public class JPushInterface {
 
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
     public static String alias;
 
     public static void setAlias(Context context, int sequence, String alias) {
