@@ -103,7 +103,7 @@ class Store {
         }
         List<JSONObject> like = onSale();
         sort(like, 1, 0);
-        d.put("likeGoods", page(like, r.i("currentPage")));
+        d.put("likeGoods", page(like, r.i("currentPage")).stream().map(g -> row((JSONObject) g)).collect(toArray()));
         return d;
     }
 
@@ -212,7 +212,7 @@ class Store {
                     && (r.get("endPrice").isEmpty() || price <= r.d("endPrice"));
         }).collect(Collectors.toList());
         sort(list, r.i("salesV"), r.i("priceV"));
-        return obj("lists", page(list, r.i("currentPage")));
+        return obj("lists", page(list, r.i("currentPage")).stream().map(g -> row((JSONObject) g)).collect(toArray()));
     }
 
     Object getBrand(Req r) {
@@ -678,6 +678,16 @@ class Store {
             }
             message(u, "开通会员", "您已成为会员,有效期至" + day(new Date(u.getLongValue("vipExp"))));
         }
+    }
+
+    /**
+     * The stand-in for the delivery side (test hook): a rider has taken the paid order out.
+     */
+    void markShipped(String no) {
+        JSONObject o = orders.stream().filter(x -> no.equals(x.getString("orderSn"))).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no order " + no));
+        o.put("shippingStatus", 1);
+        o.put("disStatus", 2);
     }
 
     // ---------------------------------------------------------------- membership

@@ -248,7 +248,7 @@ public class DetailsDishesActivity extends BaseActivity {
                     case R.id.img_add_cart:
                         fromView = (View) obj;
                         Url = HttpUtils.getHttpImg(info.getGoodsThumb());
-                        getCarData(1);
+                        getCarData(info.getGoodsId(), 1);
                         break;
                 }
             }
@@ -377,7 +377,7 @@ public class DetailsDishesActivity extends BaseActivity {
     }
 
     //添加到购物车
-    public void getCarData(int number) {
+    public void getCarData(int goodsId, int number) {
         // Only one list add-to-cart request may be in flight; further taps just show a toast until
         // the response or error arrives.
         if (isUpload) {
