@@ -793,7 +793,7 @@ public class MainActivity extends BaseActivity {
         // initDialog creates.
         if (fileCallBack == null) {
 
-            fileCallBack = new FileCallback() {
+            fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH, "app.apk") {
 
                 @Override
                 public void downloadProgress(Progress progress) {

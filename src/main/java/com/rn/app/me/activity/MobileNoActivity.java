@@ -48,8 +48,9 @@ public class MobileNoActivity extends BaseActivity {
 
     public void init() {
         intent = getIntent();
-        // The caller must pass "mobilePhone"; its length puts the cursor after the last character.
-        String mobilePhone = intent.getExtras().getString("mobilePhone");
+        // The caller passes "mobilePhone", null while the account has none; its length puts the
+        // cursor after the last character.
+        String mobilePhone = intent.getExtras().getString("mobilePhone", "");
         et_mobile_no.setText(mobilePhone);
         et_mobile_no.setSelection(mobilePhone.length());
         titleBarView.setLeftListener(new View.OnClickListener() {

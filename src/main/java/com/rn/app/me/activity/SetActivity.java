@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.manager.UserManager;
+import com.rn.app.utils.OkGoUtil;
 import com.satsna.titlebar.view.TitleBarView;
 
 /**
@@ -64,8 +65,10 @@ public class SetActivity extends BaseActivity {
 
     public void logout()
     {
-        // Clear the stored user before opening login, then finish so back does not return here.
+        // Clear the stored user and the token header before opening login, then finish so back
+        // does not return here.
         UserManager.getInstance().clear();
+        OkGoUtil.addHeader("token", "");
         startActivity(LoginActivity.class);
         finish();
     }

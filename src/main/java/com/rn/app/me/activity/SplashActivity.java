@@ -53,7 +53,6 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                sp = getSharedPreferences("setting", MODE_PRIVATE);
                 // A missing value counts as first run, and the flag is written false before
                 // navigating, so the lead screen appears once.
                 if (sp.getBoolean("isFirstRun", true)) {

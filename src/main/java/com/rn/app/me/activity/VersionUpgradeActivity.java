@@ -40,6 +40,7 @@ import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.utils.APKVersionCodeUtils;
 import com.rn.app.view.TitleBarView;
+import com.rn.app.config.ConfigInfo;
 import com.rn.app.config.ServerApiConfig;
 import com.satsna.utils.utils.LogUtil;
 import com.satsna.utils.utils.StringUtil;
@@ -307,7 +308,7 @@ public class VersionUpgradeActivity extends BaseActivity {
             return;
         }
         if (fileCallBack == null) {
-            fileCallBack = new FileCallback() {
+            fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH, "app.apk") {
                 @Override
                 public void onSuccess(Response<File> response) {
                     File file = response.body();
