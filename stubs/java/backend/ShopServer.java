@@ -127,6 +127,15 @@ public class ShopServer {
     }
 
     /**
+     * Marks a paid order (by its orderSn) shipped: the backend has no delivery side of its own.
+     */
+    public static void markShipped(String orderSn) {
+        synchronized (current.store) {
+            current.store.markShipped(orderSn);
+        }
+    }
+
+    /**
      * The last SMS code sent to the phone, as printed to the log.
      */
     public static String sentCode(String phone) {

@@ -74,8 +74,8 @@ public class TencentMapFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         map_view.onDestroy();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
