@@ -4,20 +4,31 @@ import android.Manifest;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.lzy.okgo.OkGo;
 import com.rn.app.base.AppStatusManager;
+import com.rn.app.base.BaseActivity;
+import com.rn.app.base.BaseFragment;
 import com.rn.app.manager.UserManager;
 import com.rn.app.me.activity.LoginActivity;
+import com.rn.app.utils.OkGoUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
 import backend.ShopServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +49,31 @@ public abstract class AppTest {
         }
     }
 
+    /** A running app with nobody logged in: the statics that outlive a test are set back. */
     @Before
     public void appRunning() {
         AppStatusManager.getInstance().setAppStatus(2);
+        ReflectionHelpers.setStaticField(BaseActivity.class, "sp", null);
+        ReflectionHelpers.setStaticField(BaseFragment.class, "sp", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // ButterKnife turns taps back on through a post that the next test's looper no longer holds.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        BaseActivity.currentActivity = null;
+        UserManager.getInstance().clear();
+        OkGoUtil.addHeader("token", "");
+    }
+
+    /** Lets the requests still under way answer, so that nothing reaches the next test. */
+    @After
+    public void answersHandled() {
+        awaitAnswers();
+    }
+
+    /** Idles until no request is open and its answer has been handled, also the requests those answers make. */
+    protected static void awaitAnswers() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        int[] quiet = {0};
+        await(() -> (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) >= 3);
     }
 
     /** Idles the main looper until the condition holds, while the answers arrive. */
@@ -69,5 +102,6 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.et_security_code)).setText(ShopServer.sentCode(phone));
         login.findViewById(R.id.tv_login).performClick();
         await(() -> UserManager.getInstance().isLogin());
+        ((Timer) ReflectionHelpers.getField(login, "timer")).cancel();
     }
 }

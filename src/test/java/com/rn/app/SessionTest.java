@@ -92,11 +92,4 @@ public class SessionTest extends AppTest {
         assertEquals(HelloActivity.class.getName(), shadowOf(running.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(running.get().isFinishing());
     }
-
-    /** Idles until every request sent so far has been answered and its answer handled. */
-    private static void awaitAnswers() {
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
-        await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        await(() -> true);
-    }
 }

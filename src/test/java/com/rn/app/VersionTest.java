@@ -184,11 +184,4 @@ public class VersionTest extends AppTest {
     private static String text(Object in, int id) {
         return ((TextView) (in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((Activity) in).findViewById(id))).getText().toString();
     }
-
-    /** Idles until every request sent so far has been answered and its answer handled. */
-    private static void awaitAnswers() {
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
-        await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        await(() -> true);
-    }
 }

@@ -45,7 +45,7 @@ public class DetailsTest extends HomeBase {
     private DetailsDishesActivity open(int goodsId) {
         Intent intent = new Intent(app(), DetailsDishesActivity.class).putExtra("goodsId", goodsId);
         DetailsDishesActivity details = Robolectric.buildActivity(DetailsDishesActivity.class, intent).setup().get();
-        settle();
+        awaitAnswers();
         return details;
     }
 
@@ -72,15 +72,15 @@ public class DetailsTest extends HomeBase {
         DetailsDishesActivity details = open(10006);
         CheckBox favourite = details.findViewById(R.id.cb_sc);
         click(favourite);
-        settle();
+        awaitAnswers();
         assertEquals("收藏成功", toast());
         assertEquals(1, backend("getCollectionGoods").getJSONObject("data").getJSONArray("lists").size());
         click(favourite);
-        settle();
+        awaitAnswers();
         assertEquals("取消收藏", toast());
         assertEquals(0, backend("getCollectionGoods").getJSONObject("data").getJSONArray("lists").size());
         click(favourite);
-        settle();
+        awaitAnswers();
         assertTrue(((CheckBox) open(10006).findViewById(R.id.cb_sc)).isChecked());
     }
 
@@ -102,14 +102,14 @@ public class DetailsTest extends HomeBase {
         DetailsDishesActivity details = open(10006);
         List<View> flights = flights(details);
         click(details.findViewById(R.id.btn_add_car));
-        settle();
+        awaitAnswers();
         assertEquals("1", text(details, R.id.tv_sum_number));
         assertEquals(1, flights.size());
 
         RecyclerView recommended = details.findViewById(R.id.rv);
         String name = text(row(recommended, 0), R.id.tv_name_add);
         click(row(recommended, 0).findViewById(R.id.img_add_cart));
-        settle();
+        awaitAnswers();
         assertEquals("2", text(details, R.id.tv_sum_number));
         assertEquals(name, backend("getCartList").getJSONObject("data").getJSONArray("carts")
                 .getJSONObject(1).getString("goodsName"));
@@ -123,7 +123,7 @@ public class DetailsTest extends HomeBase {
         assertEquals("请选择处理方式", toast());
         click(dialog.findViewById(R.id.tv_slaughter));
         click(dialog.findViewById(R.id.btn_confirm));
-        settle();
+        awaitAnswers();
         assertFalse(dialog.isShowing());
         assertEquals("3", text(fish, R.id.tv_sum_number));
 
@@ -166,7 +166,7 @@ public class DetailsTest extends HomeBase {
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         items.layout(0, 0, 1080, 1080);
         click(items.findViewHolderForLayoutPosition(0).itemView);
-        settle();
+        awaitAnswers();
         String file = images.get(2).substring(images.get(2).lastIndexOf('/') + 1);
         assertTrue(new File(ConfigInfo.PIC_PATH, file).length() > 0);
         assertEquals("保存成功,路径:" + ConfigInfo.PIC_PATH, toast());

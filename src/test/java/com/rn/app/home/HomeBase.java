@@ -53,22 +53,6 @@ public abstract class HomeBase extends AppTest {
 
     private static int phones = 0;
 
-    @Before
-    public void freshStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        BaseActivity.currentActivity = null;
-        UserManager.getInstance().clear();
-        OkGoUtil.addHeader("token", "");
-        ShadowToast.reset();
-    }
-
-    /** Lets what the last tap posted run, as ButterKnife's click guard waits for it before the next test's taps. */
-    @After
-    public void idleAfter() {
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** A tap, then what it posted. */
     protected static void click(View view) {
@@ -133,27 +117,6 @@ public abstract class HomeBase extends AppTest {
         }
         assertTrue("LocationService not started", started != null);
         Robolectric.buildService(LocationService.class, started).create();
-    }
-
-    /** Idles until no request is open and its answer has been handled, also the requests those answers make. */
-    protected static void settle() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        int quiet = 0;
-        long end = System.currentTimeMillis() + 10000;
-        while (quiet < 3) {
-            shadowOf(getMainLooper()).idle();
-            if (d.runningCallsCount() + d.queuedCallsCount() == 0) {
-                quiet++;
-            } else {
-                quiet = 0;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     /** The row at a layout position (list headers counted), laid out on a phone-sized screen. */

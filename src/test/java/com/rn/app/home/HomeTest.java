@@ -63,7 +63,7 @@ public class HomeTest extends HomeBase {
     public void homeLoadsByDefaultLocationAndPages() {
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         assertEquals("示例大厦1号楼", text(main, R.id.tv_curve));
         assertTrue(text(main, R.id.tv_distance).startsWith("云龙前置仓 距您"));
         assertEquals(View.GONE, main.findViewById(R.id.ll_modify_address).getVisibility());
@@ -78,11 +78,11 @@ public class HomeTest extends HomeBase {
         assertEquals("散养土鸡蛋", text(row(xrv, 2), R.id.tv_name_1));
 
         xrv.loadMore();
-        settle();
+        awaitAnswers();
         assertEquals(2 + 10, xrv.getAdapter().getItemCount());
         assertEquals("五常大米", text(row(xrv, 7), R.id.tv_name));
         xrv.refresh();
-        settle();
+        awaitAnswers();
         assertEquals(2 + 5, xrv.getAdapter().getItemCount());
     }
 
@@ -91,7 +91,7 @@ public class HomeTest extends HomeBase {
         fix(34.40, 117.50, "城外的家");
         openHome();
         runLocationService();
-        settle();
+        awaitAnswers();
         assertEquals("城外的家", text(main, R.id.tv_curve));
         assertEquals("超出配送范围", text(main, R.id.tv_distance));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_modify_address).getVisibility());
@@ -104,9 +104,9 @@ public class HomeTest extends HomeBase {
     public void categoryTapOpensItsCategoryTab() {
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         click(row((RecyclerView) head().findViewById(R.id.rv_coupon), 2));
-        settle();
+        awaitAnswers();
         Fragment second = main.getSupportFragmentManager().findFragmentByTag("SecondFragment");
         assertTrue(second.isVisible());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isHidden());
@@ -118,10 +118,10 @@ public class HomeTest extends HomeBase {
         newUser();
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         List<View> flights = flights(main);
         click(row(xrv, 2).findViewById(R.id.img_add_cart_1));
-        settle();
+        awaitAnswers();
         assertEquals(View.VISIBLE, badge().getVisibility());
         assertEquals("1", badge().getText().toString());
         assertEquals(1, flights.size());
@@ -135,13 +135,13 @@ public class HomeTest extends HomeBase {
         newUser();
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         click(main.findViewById(R.id.ll_fourth));
-        settle();
+        awaitAnswers();
         XRecyclerView list = main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView().findViewById(R.id.xrv);
         List<View> flights = flights(main);
         click(row(list, 2).findViewById(R.id.img_add_cart));
-        settle();
+        awaitAnswers();
         assertEquals("1", badge().getText().toString());
         assertEquals(1, flights.size());
     }
@@ -151,9 +151,9 @@ public class HomeTest extends HomeBase {
         newUser();
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         xrv.loadMore();
-        settle();
+        awaitAnswers();
         View fish = row(xrv, 8);
         assertEquals("鲜活鲫鱼", text(fish, R.id.tv_name));
         click(fish.findViewById(R.id.img_add_cart));
@@ -167,7 +167,7 @@ public class HomeTest extends HomeBase {
         click(dialog.findViewById(R.id.btn_plus_dlg));
         click(dialog.findViewById(R.id.tv_slaughter_1));
         click(dialog.findViewById(R.id.btn_confirm));
-        settle();
+        awaitAnswers();
         assertFalse(dialog.isShowing());
         assertEquals("2", badge().getText().toString());
         assertEquals("鲜活鲫鱼(宰杀切块)", backend("getCartList").getJSONObject("data").getJSONArray("carts")
@@ -175,12 +175,12 @@ public class HomeTest extends HomeBase {
 
         // sold out: no dialog and nothing added
         xrv.loadMore();
-        settle();
+        awaitAnswers();
         ShadowDialog.reset();
         View soldOut = row(xrv, 13);
         assertEquals("鲜活鲈鱼", text(soldOut, R.id.tv_name));
         click(soldOut.findViewById(R.id.img_add_cart));
-        settle();
+        awaitAnswers();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("2", badge().getText().toString());
     }
@@ -190,10 +190,10 @@ public class HomeTest extends HomeBase {
         newUser();
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         View head = head();
         click(row((RecyclerView) head.findViewById(R.id.rv_xsms), 0).findViewById(R.id.img_add_cart));
-        settle();
+        awaitAnswers();
         assertEquals("1", badge().getText().toString());
 
         click(head.findViewById(R.id.tv_even_more));
@@ -203,10 +203,10 @@ public class HomeTest extends HomeBase {
         XRecyclerView list = more.findViewById(R.id.xrv);
         assertEquals(2 + 3, list.getAdapter().getItemCount());
         click(row(list, 3).findViewById(R.id.tv_buy));
-        settle();
+        awaitAnswers();
         assertEquals("购物车加入成功", toast());
         click(row(list, 2).findViewById(R.id.tv_buy));
-        settle();
+        awaitAnswers();
         assertEquals("活动商品限购一件,已在购物车中", toast());
         assertEquals(2, backend("cartCount").getIntValue("data"));
     }
@@ -216,16 +216,16 @@ public class HomeTest extends HomeBase {
         newUser();
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         View key = head().findViewById(R.id.img_key_get);
         click(key);
-        settle();
+        awaitAnswers();
         assertEquals("领取成功", toast());
         assertEquals(3, backend("getUserCoupons").getJSONArray("data").size());
         // the reloaded page says the pack is taken: a tap asks nothing
         ShadowToast.reset();
         click(key);
-        settle();
+        awaitAnswers();
         assertNull(toast());
     }
 
@@ -233,7 +233,7 @@ public class HomeTest extends HomeBase {
     public void popupAdvertOpensItsWebPage() {
         locationServicesOff();
         openHome();
-        settle();
+        awaitAnswers();
         Dialog popup = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.findViewById(R.id.img_web) != null) popup = d;
@@ -255,7 +255,7 @@ public class HomeTest extends HomeBase {
         fix(34.2061, 117.2821, "和平路小学");
         openHome();
         runLocationService();
-        settle();
+        awaitAnswers();
         click(head().findViewById(R.id.img_hotpot));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HotPotActivity.class.getName(), intent.getComponent().getClassName());
@@ -275,7 +275,7 @@ public class HomeTest extends HomeBase {
         Intent cart = shadowOf(hotPot).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
         controller.newIntent(cart);
-        settle();
+        awaitAnswers();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("ThirdFragment").isVisible());
     }
 }

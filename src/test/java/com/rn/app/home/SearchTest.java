@@ -55,7 +55,7 @@ public class SearchTest extends HomeBase {
     private ClassifyActivity openResults(String words) {
         Intent intent = new Intent(app(), ClassifyActivity.class).putExtra("keyWords", words);
         ClassifyActivity results = Robolectric.buildActivity(ClassifyActivity.class, intent).setup().get();
-        settle();
+        awaitAnswers();
         return results;
     }
 
@@ -126,15 +126,15 @@ public class SearchTest extends HomeBase {
         assertEquals("蔬菜", ((TextView) results.findViewById(R.id.tv_editext)).getText().toString());
         assertEquals(10, count(results));
         click(results.findViewById(R.id.tv_type_2));
-        settle();
+        awaitAnswers();
         assertEquals("西红柿", first(results));
         assertEquals("火锅食材套餐", last(results));
         click(results.findViewById(R.id.ll_type_3));
-        settle();
+        awaitAnswers();
         assertEquals("火锅食材套餐", first(results));
         assertEquals("金针菇", last(results));
         click(results.findViewById(R.id.ll_type_3));
-        settle();
+        awaitAnswers();
         assertEquals("金针菇", first(results));
         assertEquals("火锅食材套餐", last(results));
 
@@ -161,33 +161,33 @@ public class SearchTest extends HomeBase {
         min.setText("3");
         max.setText("6");
         click(filter.findViewById(R.id.confirm_btn));
-        settle();
+        awaitAnswers();
         assertFalse(filter.isShowing());
         assertEquals(5, count(results));
         // a blank field is no bound on that side
         max.setText("");
         min.setText("6");
         click(filter.findViewById(R.id.confirm_btn));
-        settle();
+        awaitAnswers();
         assertEquals(3, count(results));
 
         click(row(brands, 2));
         min.setText("3");
         max.setText("6");
         click(filter.findViewById(R.id.confirm_btn));
-        settle();
+        awaitAnswers();
         assertEquals(1, count(results));
         assertEquals("生菜", first(results));
 
         // a range with nothing in it shows the empty view
         min.setText("100");
         click(filter.findViewById(R.id.confirm_btn));
-        settle();
+        awaitAnswers();
         assertEquals(0, count(results));
         assertEquals(View.VISIBLE, results.findViewById(R.id.rl_pj).getVisibility());
 
         click(filter.findViewById(R.id.reset_btn));
-        settle();
+        awaitAnswers();
         assertEquals("", min.getText().toString());
         assertEquals(10, count(results));
         assertEquals(View.GONE, results.findViewById(R.id.rl_pj).getVisibility());
@@ -198,7 +198,7 @@ public class SearchTest extends HomeBase {
         newUser();
         locationServicesOff();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        awaitAnswers();
         TextView badge = main.findViewById(R.id.tv_gross);
         ClassifyActivity results = openResults("鱼");
         List<View> flights = flights(results);
@@ -211,7 +211,7 @@ public class SearchTest extends HomeBase {
         assertEquals("请选择处理方式", toast());
         click(dialog.findViewById(R.id.tv_slaughter_no));
         click(dialog.findViewById(R.id.btn_confirm));
-        settle();
+        awaitAnswers();
         assertFalse(dialog.isShowing());
         assertEquals("1", badge.getText().toString());
         assertEquals(1, flights.size());
@@ -219,7 +219,7 @@ public class SearchTest extends HomeBase {
         String oil = name(xrv, count(results));
         assertEquals("金龙鱼调和油", oil);
         click(row(xrv, count(results)).findViewById(R.id.img_add_cart));
-        settle();
+        awaitAnswers();
         assertEquals("2", badge.getText().toString());
         assertEquals("鲜活鲫鱼(不宰杀)", backend("getCartList").getJSONObject("data").getJSONArray("carts")
                 .getJSONObject(0).getString("goodsName"));

@@ -31,7 +31,7 @@ public class ShippingTest extends HomeBase {
         fix(34.2061, 117.2821, "和平路小学");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         runLocationService();
-        settle();
+        awaitAnswers();
         MainActivity main = home.get();
         assertEquals("和平路小学", text(main, R.id.tv_curve));
 
@@ -40,7 +40,7 @@ public class ShippingTest extends HomeBase {
         assertEquals(ShippingActivity.class.getName(), intent.getComponent().getClassName());
         ShippingActivity shipping = Robolectric.buildActivity(ShippingActivity.class, intent).setup().get();
         runLocationService();
-        settle();
+        awaitAnswers();
         XRecyclerView nearby = shipping.findViewById(R.id.xrv);
         View head = row(nearby, 1);
         RecyclerView saved = head.findViewById(R.id.rv);
@@ -50,17 +50,17 @@ public class ShippingTest extends HomeBase {
         assertEquals("和平路小学", text(row(nearby, 2), R.id.tv_title));
 
         ((EditText) shipping.findViewById(R.id.et_search)).setText("广场");
-        settle();
+        awaitAnswers();
         XRecyclerView found = shipping.findViewById(R.id.dialog_xrv);
         assertEquals(View.VISIBLE, found.getVisibility());
         assertEquals(1 + 2, found.getAdapter().getItemCount());
         assertEquals("云龙万达广场", text(row(found, 1), R.id.tv_title));
         click(row(found, 1));
-        settle();
+        awaitAnswers();
         assertTrue(shipping.isFinishing());
 
         home.pause().resume();
-        settle();
+        awaitAnswers();
         assertEquals("云龙万达广场", text(main, R.id.tv_curve));
     }
 }

@@ -59,11 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountPagesTest extends AppTest {
 
-    @Before
-    public void reset() {
-        MeTest.resetApp();
-    }
-
     /** Starts the screen the activity asked for, checking its class. */
     private static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -46,7 +46,6 @@ public class LoginTest extends AppTest {
 
     @Before
     public void openLogin() {
-        MeTest.resetApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

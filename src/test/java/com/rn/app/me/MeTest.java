@@ -57,23 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MeTest extends AppTest {
 
-    /** Drops the preferences and the current screen the base classes keep from earlier tests of this JVM. */
-    static void resetApp() {
-        try {
-            for (Class<?> base : new Class<?>[]{BaseActivity.class, BaseFragment.class}) {
-                Field sp = base.getDeclaredField("sp");
-                sp.setAccessible(true);
-                sp.set(null, null);
-            }
-            // ButterKnife turns taps back on through a post that a new test's looper no longer holds.
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-        BaseActivity.currentActivity = null;
-    }
 
     /** Taps a view and lets the main looper run what the tap posted. */
     static void tap(View view) {
@@ -99,11 +82,6 @@ public class MeTest extends AppTest {
 
     private MainActivity main;
     private View me;
-
-    @Before
-    public void reset() {
-        resetApp();
-    }
 
     /** Opens the Me tab of the main screen and waits for getUserInfo to fill the head. */
     private void openMeTab(String nickName) {

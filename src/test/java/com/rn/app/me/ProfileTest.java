@@ -50,11 +50,6 @@ public class ProfileTest extends AppTest {
     private ActivityController<PersonalDetailsActivity> controller;
     private PersonalDetailsActivity details;
 
-    @Before
-    public void reset() {
-        MeTest.resetApp();
-    }
-
     @After
     public void noPicture() {
         RxGalleryFinalApi.imagePath = null;
