@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.okgo.OkGo;
 import com.rn.app.base.AppStatusConstant;
 import com.rn.app.base.AppStatusManager;
 import com.rn.app.home.activity.MainActivity;
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.lzy.okgo.OkGo;
 import com.rn.app.config.ConfigInfo;
 import com.rn.app.home.activity.MainActivity;
 import com.rn.app.me.activity.VersionUpgradeActivity;
@@ -29,8 +28,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
-
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -14,21 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lzy.okgo.OkGo;
 import com.rn.app.AppTest;
-import com.rn.app.base.BaseActivity;
 import com.rn.app.tencentmap.service.LocationService;
-import com.rn.app.utils.OkGoUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,8 +31,6 @@ import java.util.Scanner;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.rn.app.manager.UserManager;
-
-import okhttp3.Dispatcher;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class HomeBase extends AppTest {
 
     private static int phones = 0;
-
 
     /** A tap, then what it posted. */
     protected static void click(View view) {

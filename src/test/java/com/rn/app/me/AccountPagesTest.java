@@ -36,7 +36,6 @@ import com.rn.app.me.activity.PointActivity;
 import com.rn.app.me.activity.PrivacyPolicyActivity;
 import com.rn.app.me.activity.SetActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

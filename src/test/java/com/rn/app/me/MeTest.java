@@ -14,8 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.rn.app.AppTest;
 import com.rn.app.R;
-import com.rn.app.base.BaseActivity;
-import com.rn.app.base.BaseFragment;
 import com.rn.app.config.ServerApiConfig;
 import com.rn.app.home.activity.DialogWebActivity;
 import com.rn.app.home.activity.MainActivity;
@@ -33,17 +31,12 @@ import com.rn.app.me.activity.PointActivity;
 import com.rn.app.me.activity.SetActivity;
 import com.rn.app.manager.UserManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import backend.ShopServer;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,7 +49,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MeTest extends AppTest {
-
 
     /** Taps a view and lets the main looper run what the tap posted. */
     static void tap(View view) {

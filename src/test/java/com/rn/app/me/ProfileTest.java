@@ -18,7 +18,6 @@ import com.rn.app.me.activity.NicknameActivity;
 import com.rn.app.me.activity.PersonalDetailsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
