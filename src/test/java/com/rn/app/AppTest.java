@@ -4,10 +4,13 @@ import android.Manifest;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.rn.app.base.AppStatusManager;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.base.BaseFragment;
+import com.rn.app.config.ServerApiConfig;
 import com.rn.app.manager.UserManager;
 import com.rn.app.me.activity.LoginActivity;
 import com.rn.app.utils.OkGoUtil;
@@ -22,10 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import backend.ShopServer;
 import butterknife.internal.DebouncingOnClickListener;
@@ -88,6 +97,17 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** One call to the backend as the logged-in user, e.g. api("addToCart?goodsId=10001&number=1"). */
+    protected static JSONObject api(String pathAndQuery) {
+        Request request = new Request.Builder().url(ServerApiConfig.BASE + "api/" + pathAndQuery)
+                .header("token", UserManager.getInstance().getToken()).post(RequestBody.create(new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

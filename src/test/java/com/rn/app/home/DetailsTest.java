@@ -74,11 +74,11 @@ public class DetailsTest extends HomeBase {
         click(favourite);
         awaitAnswers();
         assertEquals("收藏成功", toast());
-        assertEquals(1, backend("getCollectionGoods").getJSONObject("data").getJSONArray("lists").size());
+        assertEquals(1, api("getCollectionGoods").getJSONObject("data").getJSONArray("lists").size());
         click(favourite);
         awaitAnswers();
         assertEquals("取消收藏", toast());
-        assertEquals(0, backend("getCollectionGoods").getJSONObject("data").getJSONArray("lists").size());
+        assertEquals(0, api("getCollectionGoods").getJSONObject("data").getJSONArray("lists").size());
         click(favourite);
         awaitAnswers();
         assertTrue(((CheckBox) open(10006).findViewById(R.id.cb_sc)).isChecked());
@@ -111,7 +111,7 @@ public class DetailsTest extends HomeBase {
         click(row(recommended, 0).findViewById(R.id.img_add_cart));
         awaitAnswers();
         assertEquals("2", text(details, R.id.tv_sum_number));
-        assertEquals(name, backend("getCartList").getJSONObject("data").getJSONArray("carts")
+        assertEquals(name, api("getCartList").getJSONObject("data").getJSONArray("carts")
                 .getJSONObject(1).getString("goodsName"));
 
         // live fish: an option first

@@ -21,16 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.rn.app.manager.UserManager;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -141,12 +133,4 @@ public abstract class HomeBase extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Asks the backend as the logged-in user, e.g. backend("cartCount") or backend("insertAddress?consignee=..."). */
-    protected static JSONObject backend(String api) throws Exception {
-        URL url = new URL(System.getProperty("server.url") + "api/" + api + (api.contains("?") ? "&" : "?")
-                + "token=" + UserManager.getInstance().getToken());
-        try (InputStream in = url.openStream()) {
-            return JSON.parseObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
-        }
-    }
 }

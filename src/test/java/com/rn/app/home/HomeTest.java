@@ -170,7 +170,7 @@ public class HomeTest extends HomeBase {
         awaitAnswers();
         assertFalse(dialog.isShowing());
         assertEquals("2", badge().getText().toString());
-        assertEquals("鲜活鲫鱼(宰杀切块)", backend("getCartList").getJSONObject("data").getJSONArray("carts")
+        assertEquals("鲜活鲫鱼(宰杀切块)", api("getCartList").getJSONObject("data").getJSONArray("carts")
                 .getJSONObject(0).getString("goodsName"));
 
         // sold out: no dialog and nothing added
@@ -208,7 +208,7 @@ public class HomeTest extends HomeBase {
         click(row(list, 2).findViewById(R.id.tv_buy));
         awaitAnswers();
         assertEquals("活动商品限购一件,已在购物车中", toast());
-        assertEquals(2, backend("cartCount").getIntValue("data"));
+        assertEquals(2, api("cartCount").getIntValue("data"));
     }
 
     @Test
@@ -221,7 +221,7 @@ public class HomeTest extends HomeBase {
         click(key);
         awaitAnswers();
         assertEquals("领取成功", toast());
-        assertEquals(3, backend("getUserCoupons").getJSONArray("data").size());
+        assertEquals(3, api("getUserCoupons").getJSONArray("data").size());
         // the reloaded page says the pack is taken: a tap asks nothing
         ShadowToast.reset();
         click(key);

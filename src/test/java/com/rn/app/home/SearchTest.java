@@ -221,7 +221,7 @@ public class SearchTest extends HomeBase {
         click(row(xrv, count(results)).findViewById(R.id.img_add_cart));
         awaitAnswers();
         assertEquals("2", badge.getText().toString());
-        assertEquals("鲜活鲫鱼(不宰杀)", backend("getCartList").getJSONObject("data").getJSONArray("carts")
+        assertEquals("鲜活鲫鱼(不宰杀)", api("getCartList").getJSONObject("data").getJSONArray("carts")
                 .getJSONObject(0).getString("goodsName"));
     }
 }

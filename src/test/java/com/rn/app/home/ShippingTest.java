@@ -26,7 +26,7 @@ public class ShippingTest extends HomeBase {
     @Test
     public void pickedPlaceBecomesTheHomeHeader() throws Exception {
         newUser();
-        backend("insertAddress?consignee=" + URLEncoder.encode("张三", "UTF-8") + "&mobile=13900001111&addressName="
+        api("insertAddress?consignee=" + URLEncoder.encode("张三", "UTF-8") + "&mobile=13900001111&addressName="
                 + URLEncoder.encode("和平小区", "UTF-8") + "&lat=34.2032&lng=117.2765");
         fix(34.2061, 117.2821, "和平路小学");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();

@@ -49,7 +49,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import static android.os.Looper.getMainLooper;
-import static com.rn.app.me.MeTest.api;
 import static com.rn.app.me.MeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

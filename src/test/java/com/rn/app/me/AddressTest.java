@@ -11,14 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.rn.app.AppTest;
 import com.rn.app.R;
-import com.rn.app.config.ServerApiConfig;
-import com.rn.app.manager.UserManager;
 import com.rn.app.me.activity.DeliveryAddressActivity;
 import com.rn.app.me.activity.ShippingAddressActivity;
 import com.rn.app.tencentmap.activity.LocationMapActivity;
@@ -32,12 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -48,30 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AddressTest extends AppTest {
 
-    /** Posts to the backend as the app does, with the logged-in user's token; answers the JSON. */
-    static JSONObject post(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", UserManager.getInstance().getToken());
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-        }
-    }
-
     /** Saves an address the way the address form sends it. */
     static void saveAddress(String consignee, String mobile, String place, double lat, double lng) throws Exception {
-        post(ServerApiConfig.insertAddress + "?addressId=0&consignee=" + URLEncoder.encode(consignee, "UTF-8")
+        api("insertAddress?addressId=0&consignee=" + URLEncoder.encode(consignee, "UTF-8")
                 + "&mobile=" + mobile + "&address=" + URLEncoder.encode("3单元", "UTF-8")
                 + "&addressName=" + URLEncoder.encode(place, "UTF-8") + "&lat=" + lat + "&lng=" + lng);
     }
 
     static JSONArray addresses() throws Exception {
-        return post(ServerApiConfig.getAddress).getJSONArray("data");
+        return api("getAddress").getJSONArray("data");
     }
 
     /** Lays the list out and answers its rows (an XRecyclerView's refresh header left out). */

@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.rn.app.AppTest;
 import com.rn.app.R;
-import com.rn.app.config.ServerApiConfig;
 import com.rn.app.home.activity.DialogWebActivity;
 import com.rn.app.home.activity.MainActivity;
 import com.rn.app.home.activity.PrivilegedUserActivity;
@@ -29,7 +27,6 @@ import com.rn.app.me.activity.PaymentListActivity;
 import com.rn.app.me.activity.PersonalDetailsActivity;
 import com.rn.app.me.activity.PointActivity;
 import com.rn.app.me.activity.SetActivity;
-import com.rn.app.manager.UserManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,10 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopServer;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -59,17 +52,6 @@ public class MeTest extends AppTest {
     /** Taps the text button on the right of a screen's title bar. */
     static void tapRight(Activity activity) {
         tap(((ViewGroup) activity.findViewById(R.id.titleBarView)).getChildAt(2));
-    }
-
-    /** Sets up state the way another screen would: one call to the backend as the logged-in user. */
-    static JSONObject api(String pathAndQuery) {
-        Request request = new Request.Builder().url(ServerApiConfig.BASE + "api/" + pathAndQuery)
-                .header("token", UserManager.getInstance().getToken()).post(RequestBody.create(new byte[0])).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSON.parseObject(response.body().string());
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private MainActivity main;

@@ -15,7 +15,6 @@ import com.rn.app.R;
 import com.rn.app.alipay.AlipayActivity;
 import com.rn.app.base.AppStatusConstant;
 import com.rn.app.base.AppStatusManager;
-import com.rn.app.config.ServerApiConfig;
 import com.rn.app.home.activity.MainActivity;
 import com.rn.app.me.activity.AppraiseActivity;
 import com.rn.app.me.activity.MyOrderActivity;
@@ -42,7 +41,6 @@ import backend.ShopServer;
 
 import static android.os.Looper.getMainLooper;
 import static com.rn.app.me.AddressTest.click;
-import static com.rn.app.me.AddressTest.post;
 import static com.rn.app.me.AddressTest.row;
 import static com.rn.app.me.AddressTest.rows;
 import static com.rn.app.me.AddressTest.saveAddress;
@@ -60,12 +58,12 @@ public class OrderTest extends AppTest {
      * (the first time with a saved address); answers the order as the full list shows it.
      */
     private static JSONObject placeOrder(int goodsId) throws Exception {
-        post(ServerApiConfig.addToCart + "?goodsId=" + goodsId + "&number=2&remarks=");
-        if (post(ServerApiConfig.getAddress).getJSONArray("data").isEmpty()) {
+        api("addToCart?goodsId=" + goodsId + "&number=2&remarks=");
+        if (api("getAddress").getJSONArray("data").isEmpty()) {
             saveAddress("张三", "13800000001", "示例大厦1号楼", 34.204541, 117.27939);
         }
-        post(ServerApiConfig.placeOrder + "?addressId=0&equipmentFlg=A&payMode=WECHATPAY&remarks=&ucId=0&orderRemarks=");
-        return post(ServerApiConfig.getOrders + "?currentPage=1&orderFlg=0").getJSONObject("data")
+        api("placeOrder?addressId=0&equipmentFlg=A&payMode=WECHATPAY&remarks=&ucId=0&orderRemarks=");
+        return api("getOrders?currentPage=1&orderFlg=0").getJSONObject("data")
                 .getJSONArray("lists").getJSONObject(0);
     }
 
@@ -153,7 +151,7 @@ public class OrderTest extends AppTest {
         AlipayActivity aliPay = start(AlipayActivity.class, ali);
         await(aliPay::isFinishing);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, post(ServerApiConfig.getOrders + "?currentPage=1&orderFlg=1").getJSONObject("data").getJSONArray("lists").size());
+        assertEquals(1, api("getOrders?currentPage=1&orderFlg=1").getJSONObject("data").getJSONArray("lists").size());
 
         // the payment provider's notice moves the order to the receiving tab
         ShopServer.markPaid(second.getString("orderSn"));
@@ -201,7 +199,7 @@ public class OrderTest extends AppTest {
         login("13711000304");
         JSONObject order = placeOrder(10001);
         ShopServer.markPaid(order.getString("orderSn"));
-        post(ServerApiConfig.confirmOrder + "?orderId=" + orderId(order));
+        api("confirmOrder?orderId=" + orderId(order));
         MyOrderActivity a = orders("待评价");
         RecyclerView appraise = tab(a, AppraiseFragment.class, 4);
         await(() -> rows(appraise) == 1);
@@ -261,7 +259,7 @@ public class OrderTest extends AppTest {
         click(d.findViewById(R.id.tv_cancel_order));
         await(d::isFinishing);
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(post(ServerApiConfig.getOrders + "?currentPage=1&orderFlg=0").getJSONObject("data").getJSONArray("lists").isEmpty());
+        assertTrue(api("getOrders?currentPage=1&orderFlg=0").getJSONObject("data").getJSONArray("lists").isEmpty());
     }
 
     @Test
@@ -288,9 +286,9 @@ public class OrderTest extends AppTest {
         for (JSONObject o : new JSONObject[]{paid, refunding, received}) {
             ShopServer.markPaid(o.getString("orderSn"));
         }
-        post(ServerApiConfig.applyRefund + "?orderId=" + orderId(refunding));
-        post(ServerApiConfig.confirmOrder + "?orderId=" + orderId(received));
-        post(ServerApiConfig.orderCancel + "?orderId=" + orderId(cancelled));
+        api("applyRefund?orderId=" + orderId(refunding));
+        api("confirmOrder?orderId=" + orderId(received));
+        api("orderCancel?orderId=" + orderId(cancelled));
 
         MyOrderActivity a = orders("全部订单");
         RecyclerView all = tab(a, AllOrdersFragment.class, 0);
@@ -321,7 +319,7 @@ public class OrderTest extends AppTest {
         assertEquals("订单已支付", ShadowToast.getTextOfLatestToast());
 
         JSONObject cancelled = placeOrder(10002);
-        post(ServerApiConfig.orderCancel + "?orderId=" + orderId(cancelled));
+        api("orderCancel?orderId=" + orderId(cancelled));
         OrderDetailsActivity c = details(cancelled);
         click(c.findViewById(R.id.tv_to_pay));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.img_zfb_cb));

@@ -36,7 +36,6 @@ import com.umeng.socialize.UMShareAPI;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.rn.app.me.MeTest.api;
 import static com.rn.app.me.MeTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
