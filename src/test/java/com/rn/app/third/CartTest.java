@@ -116,12 +116,14 @@ public class CartTest extends AppTest {
         openCart("13709092002", 10001, 1, 10004, 3);
         line(cart, "土豆").findViewById(R.id.img_plus).performClick();
         await(() -> lines(cart).contains("土豆 4 4.90"));
+        awaitAnswers();
         assertEquals(" ¥23.10", text(cart, R.id.tv_money));
         line(cart, "土豆").findViewById(R.id.img_plus).performClick();
         await(() -> lines(cart).contains("土豆 5 4.90"));
         assertEquals(" ¥28.00", text(cart, R.id.tv_money));
         assertEquals("(已免配送费)", text(cart, R.id.tv_free_delivery));
         assertEquals("结算(6)", text(cart, R.id.tv_yhjsc_buy));
+        awaitAnswers();
 
         line(cart, "土豆").findViewById(R.id.img_subtract).performClick();
         await(() -> lines(cart).contains("土豆 4 4.90"));
