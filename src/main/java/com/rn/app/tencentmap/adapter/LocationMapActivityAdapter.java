@@ -25,7 +25,6 @@ public class LocationMapActivityAdapter extends BaseRecyclerViewAdapter<AddressG
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // ShippingMapAdapter inflates the same layout.
         View view = inflater.inflate(R.layout.item_location_map, viewGroup, false);
         MyHolder myHolder = new MyHolder(view);
         return myHolder;
