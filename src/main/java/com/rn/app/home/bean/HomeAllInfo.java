@@ -166,42 +166,11 @@ public class HomeAllInfo {
         }
     }
 
-    public static class LikeGoodsBean {
+    public static class LikeGoodsBean extends ClassificationInfo {
 
-        private int goodsId;
-        private int catId;
-        private String goodsThumb;
         private String goodsImg;
-        private String goodsName;
-        private double shopPrice;
-        private double marketPrice;
-        private int goodsNumber;
         private int isH5;
         private String h5Url;
-
-        public int getGoodsId() {
-            return goodsId;
-        }
-
-        public void setGoodsId(int goodsId) {
-            this.goodsId = goodsId;
-        }
-
-        public int getCatId() {
-            return catId;
-        }
-
-        public void setCatId(int catId) {
-            this.catId = catId;
-        }
-
-        public String getGoodsThumb() {
-            return goodsThumb;
-        }
-
-        public void setGoodsThumb(String goodsThumb) {
-            this.goodsThumb = goodsThumb;
-        }
 
         public String getGoodsImg() {
             return goodsImg;
@@ -209,38 +178,6 @@ public class HomeAllInfo {
 
         public void setGoodsImg(String goodsImg) {
             this.goodsImg = goodsImg;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
-        }
-
-        public double getShopPrice() {
-            return shopPrice;
-        }
-
-        public void setShopPrice(double shopPrice) {
-            this.shopPrice = shopPrice;
-        }
-
-        public double getMarketPrice() {
-            return marketPrice;
-        }
-
-        public void setMarketPrice(double marketPrice) {
-            this.marketPrice = marketPrice;
-        }
-
-        public int getGoodsNumber() {
-            return goodsNumber;
-        }
-
-        public void setGoodsNumber(int goodsNumber) {
-            this.goodsNumber = goodsNumber;
         }
 
         public int getIsH5() {

@@ -1,50 +1,6 @@
 package com.rn.app.me.bean;
 
-public class GoodsCollectionInfo {
+import com.rn.app.home.bean.ClassificationInfo;
 
-    private int goodsId;
-    private String goodsThumb;
-    private String goodsName;
-    private double shopPrice;
-    private int goodsNumber;
-
-    public int getGoodsId() {
-        return goodsId;
-    }
-
-    public void setGoodsId(int goodsId) {
-        this.goodsId = goodsId;
-    }
-
-    public String getGoodsThumb() {
-        return goodsThumb;
-    }
-
-    public void setGoodsThumb(String goodsThumb) {
-        this.goodsThumb = goodsThumb;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
-    public double getShopPrice() {
-        return shopPrice;
-    }
-
-    public void setShopPrice(double shopPrice) {
-        this.shopPrice = shopPrice;
-    }
-
-    public int getGoodsNumber() {
-        return goodsNumber;
-    }
-
-    public void setGoodsNumber(int goodsNumber) {
-        this.goodsNumber = goodsNumber;
-    }
+public class GoodsCollectionInfo extends ClassificationInfo {
 }
