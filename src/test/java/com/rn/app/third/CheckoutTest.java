@@ -217,6 +217,10 @@ public class CheckoutTest extends AppTest {
         pay.findViewById(R.id.btn_pay).performClick();
         await(screen::isFinishing);
         Intent alipay = shadowOf(screen).getNextStartedActivity();
+        // An intent without a component may stand before it in the application's queue.
+        while (alipay.getComponent() == null) {
+            alipay = shadowOf(screen).getNextStartedActivity();
+        }
         assertEquals(AlipayActivity.class.getName(), alipay.getComponent().getClassName());
         assertEquals(1, alipay.getIntExtra("payType", 0));
         assertTrue(alipay.getStringExtra("sign").contains("34.90"));
