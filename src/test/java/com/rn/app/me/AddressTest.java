@@ -144,6 +144,8 @@ public class AddressTest extends AppTest {
         // the reverse geocode of the fix lists the places around it, nearest first
         await(() -> rows(xrv) > 1);
         assertEquals("示例大厦1号楼", text(row(xrv, 0), R.id.tv_title));
+        // The map's own move to the fix asks for the same places again.
+        awaitAnswers();
 
         type(map, R.id.et_search, "公园");
         await(() -> rows(xrv) == 1);

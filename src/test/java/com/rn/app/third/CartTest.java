@@ -46,6 +46,8 @@ public class CartTest extends AppTest {
         await(() -> main.getSupportFragmentManager().findFragmentByTag("ThirdFragment") != null);
         Fragment third = main.getSupportFragmentManager().findFragmentByTag("ThirdFragment");
         await(() -> third.getView() != null && !lines(third.getView()).isEmpty());
+        // The tab loads the cart twice; the later answer comes in before the first tap.
+        awaitAnswers();
         cart = third.getView();
     }
 

@@ -1,5 +1,6 @@
 package com.rn.app.third;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.rn.app.third.activity.NotesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,11 +53,15 @@ public class CheckoutTest extends AppTest {
     private void openCart(String phone, int goodsId, int number) {
         login(phone);
         api("addToCart?goodsId=" + goodsId + "&number=" + number + "&remarks=");
+        // Granted at an earlier start, so MainActivity asks for nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_orders).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("ThirdFragment") != null);
         Fragment third = main.getSupportFragmentManager().findFragmentByTag("ThirdFragment");
         await(() -> third.getView() != null && !lines(third.getView()).isEmpty());
+        awaitAnswers();
         cart = third.getView();
     }
 
@@ -217,10 +223,6 @@ public class CheckoutTest extends AppTest {
         pay.findViewById(R.id.btn_pay).performClick();
         await(screen::isFinishing);
         Intent alipay = shadowOf(screen).getNextStartedActivity();
-        // An intent without a component may stand before it in the application's queue.
-        while (alipay.getComponent() == null) {
-            alipay = shadowOf(screen).getNextStartedActivity();
-        }
         assertEquals(AlipayActivity.class.getName(), alipay.getComponent().getClassName());
         assertEquals(1, alipay.getIntExtra("payType", 0));
         assertTrue(alipay.getStringExtra("sign").contains("34.90"));
