@@ -74,6 +74,7 @@ public class ProfileTest extends AppTest {
 
     private static File picture() throws Exception {
         File file = File.createTempFile("head", ".jpg");
+        file.deleteOnExit();
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
         return file;
     }
