@@ -1,5 +1,6 @@
 package com.rn.app.third;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.rn.app.third.activity.ShoppingTrolleyActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,20 +37,28 @@ public class CartTest extends AppTest {
     private MainActivity main;
     private View cart;
 
-    /** Logs in with the goods (goodsId, number pairs) in the cart, opens the cart tab and waits for the lines. */
     private void openCart(String phone, int... goods) {
+        main = cartTab(phone, goods);
+        cart = main.getSupportFragmentManager().findFragmentByTag("ThirdFragment").getView();
+    }
+
+    /** Logs in with the goods (goodsId, number pairs) in the cart, opens the cart tab and waits for the lines. */
+    static MainActivity cartTab(String phone, int... goods) {
         login(phone);
         for (int i = 0; i < goods.length; i += 2) {
             api("addToCart?goodsId=" + goods[i] + "&number=" + goods[i + 1] + "&remarks=");
         }
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Granted at an earlier start, so MainActivity asks for nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_orders).performClick();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("ThirdFragment") != null);
         Fragment third = main.getSupportFragmentManager().findFragmentByTag("ThirdFragment");
         await(() -> third.getView() != null && !lines(third.getView()).isEmpty());
         // The tab loads the cart twice; the later answer comes in before the first tap.
         awaitAnswers();
-        cart = third.getView();
+        return main;
     }
 
     public static String text(View root, int id) {
@@ -261,7 +271,7 @@ public class CartTest extends AppTest {
     public void cartScreenFromGoodsDetailsWorksLikeTheTab() {
         login("13709092010");
         api("addToCart?goodsId=10001&number=1&remarks=");
-        Intent details = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DetailsDishesActivity.class).putExtra("goodsId", 10001);
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), DetailsDishesActivity.class).putExtra("goodsId", 10001);
         DetailsDishesActivity detailsActivity = Robolectric.buildActivity(DetailsDishesActivity.class, details).setup().get();
         detailsActivity.findViewById(R.id.img_cart).performClick();
         Intent next = shadowOf(detailsActivity).getNextStartedActivity();

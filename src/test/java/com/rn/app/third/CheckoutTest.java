@@ -1,13 +1,11 @@
 package com.rn.app.third;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +20,6 @@ import com.rn.app.third.activity.NotesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLEncoder;
 
 import static android.os.Looper.getMainLooper;
+import static com.rn.app.third.CartTest.cartTab;
 import static com.rn.app.third.CartTest.lines;
 import static com.rn.app.third.CartTest.row;
 import static com.rn.app.third.CartTest.text;
@@ -51,18 +49,8 @@ public class CheckoutTest extends AppTest {
     }
 
     private void openCart(String phone, int goodsId, int number) {
-        login(phone);
-        api("addToCart?goodsId=" + goodsId + "&number=" + number + "&remarks=");
-        // Granted at an earlier start, so MainActivity asks for nothing.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_orders).performClick();
-        await(() -> main.getSupportFragmentManager().findFragmentByTag("ThirdFragment") != null);
-        Fragment third = main.getSupportFragmentManager().findFragmentByTag("ThirdFragment");
-        await(() -> third.getView() != null && !lines(third.getView()).isEmpty());
-        awaitAnswers();
-        cart = third.getView();
+        main = cartTab(phone, goodsId, number);
+        cart = main.getSupportFragmentManager().findFragmentByTag("ThirdFragment").getView();
     }
 
     /** Taps checkout on the cart tab and starts the screen it opens. */
