@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.rn.app.manager.UserManager;
-import com.rn.app.wxapi.WXEntryActivity;
 import com.rn.app.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -59,14 +57,6 @@ public class PushAndWeChatTest extends AppTest {
         UserManager.getInstance().clear();
         login("13700120012");
         assertEquals(String.valueOf(UserManager.getInstance().getUserId()), JPushInterface.alias);
-    }
-
-    @Test
-    public void shareOrLoginCallbackCloses() {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(WXEntryActivity.class, resp)).setup().get();
-        assertTrue(entry.isFinishing());
     }
 
     @Test

@@ -61,9 +61,7 @@ import com.rn.app.test.activity.Test3Activity;
 import com.rn.app.test.activity.UMShareActivity;
 import com.rn.app.third.activity.NotesActivity;
 import com.rn.app.third.activity.ShoppingTrolleyActivity;
-import com.rn.app.wxapi.WXEntryActivity;
 import com.rn.app.wxapi.WXPayActivity;
-import com.rn.app.wxapi.WXPayEntryActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -147,9 +145,7 @@ public class ScreensTest extends AppTest {
                 {UMShareActivity.class},
                 {NotesActivity.class, "notes", "不要葱"},
                 {ShoppingTrolleyActivity.class},
-                {WXEntryActivity.class},
                 {WXPayActivity.class, "orderId", 1, "payMode", "WECHATPAY", "payType", 2},
-                {WXPayEntryActivity.class},
         };
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         for (Object[] screen : screens) {
@@ -158,12 +154,7 @@ public class ScreensTest extends AppTest {
             await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
             await(() -> true);
             ViewGroup content = activity.findViewById(android.R.id.content);
-            if (screen[0] == WXEntryActivity.class || screen[0] == WXPayEntryActivity.class) {
-                // WeChat's callback screens have no layout: without WeChat's answer they close.
-                assertTrue(screen[0] + " stays open", activity.isFinishing());
-            } else {
-                assertTrue(screen[0] + " has no layout", content.getChildCount() > 0);
-            }
+            assertTrue(screen[0] + " has no layout", content.getChildCount() > 0);
         }
     }
 

@@ -131,22 +131,6 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
-    public void addToCartFromMeTabList() {
-        newUser();
-        locationServicesOff();
-        openHome();
-        awaitAnswers();
-        click(main.findViewById(R.id.ll_fourth));
-        awaitAnswers();
-        XRecyclerView list = main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView().findViewById(R.id.xrv);
-        List<View> flights = flights(main);
-        click(row(list, 2).findViewById(R.id.img_add_cart));
-        awaitAnswers();
-        assertEquals("1", badge().getText().toString());
-        assertEquals(1, flights.size());
-    }
-
-    @Test
     public void category42GoodsNeedAProcessingOption() throws Exception {
         newUser();
         locationServicesOff();

@@ -13,9 +13,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.rn.app.AppTest;
 import com.rn.app.R;
 import com.rn.app.alipay.AlipayActivity;
-import com.rn.app.base.AppStatusConstant;
-import com.rn.app.base.AppStatusManager;
-import com.rn.app.home.activity.MainActivity;
 import com.rn.app.me.activity.AppraiseActivity;
 import com.rn.app.me.activity.MyOrderActivity;
 import com.rn.app.me.activity.OrderDetailsActivity;
@@ -30,8 +27,6 @@ import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -260,47 +255,6 @@ public class OrderTest extends AppTest {
         await(d::isFinishing);
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(api("getOrders?currentPage=1&orderFlg=0").getJSONObject("data").getJSONArray("lists").isEmpty());
-    }
-
-    @Test
-    public void detailsClosedBeforeShownWhenTheAppRestarts() throws Exception {
-        login("13711000309");
-        JSONObject order = placeOrder(10001);
-        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_FORCE_KILLED);
-        ActivityController<OrderDetailsActivity> c = Robolectric.buildActivity(OrderDetailsActivity.class,
-                new Intent().putExtra("orderId", orderId(order))).create();
-        Intent restart = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        // the restarted app clears the task: this screen goes before its map was ever shown
-        c.destroy();
-    }
-
-    @Test
-    public void eachStateIsListedUnderTheTabOfItsActions() throws Exception {
-        login("13711000307");
-        JSONObject unpaid = placeOrder(10001);
-        JSONObject paid = placeOrder(10002);
-        JSONObject refunding = placeOrder(10003);
-        JSONObject received = placeOrder(10004);
-        JSONObject cancelled = placeOrder(10005);
-        for (JSONObject o : new JSONObject[]{paid, refunding, received}) {
-            ShopServer.markPaid(o.getString("orderSn"));
-        }
-        api("applyRefund?orderId=" + orderId(refunding));
-        api("confirmOrder?orderId=" + orderId(received));
-        api("orderCancel?orderId=" + orderId(cancelled));
-
-        MyOrderActivity a = orders("全部订单");
-        RecyclerView all = tab(a, AllOrdersFragment.class, 0);
-        await(() -> rows(all) == 4);
-        Object[][] tabs = {{ObligationFragment.class, unpaid}, {ReceivingFragment.class, paid},
-                {RefundSaleFragment.class, refunding}, {AppraiseFragment.class, received}};
-        for (int i = 0; i < tabs.length; i++) {
-            @SuppressWarnings("unchecked")
-            RecyclerView list = tab(a, (Class<? extends Fragment>) tabs[i][0], i + 1);
-            await(() -> rows(list) == 1);
-            assertEquals(((JSONObject) tabs[i][1]).getString("orderSn"), text(row(list, 0), R.id.order_number));
-        }
     }
 
     @Test

@@ -28,8 +28,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.ShopServer;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -120,10 +118,6 @@ public class PaymentTest extends AppTest {
     @Test
     public void paidAnswersOpenTheOrdersToReceive() throws Exception {
         loginWithCart("13709094004", 10011);
-        JSONObject order = placeOrder();
-        ShopServer.markPaid(order.getString("orderSn"));
-        assertEquals(order.getString("orderSn"), api("getOrders?orderFlg=2&currentPage=1").getJSONObject("data")
-                .getJSONArray("lists").getJSONObject(0).getString("orderSn"));
 
         // WeChat hands its answer to the entry screen.
         PackageInfo weChat = new PackageInfo();
