@@ -82,6 +82,16 @@ public class VersionTest extends AppTest {
     }
 
     @Test
+    public void refusedStoragePermissionLeavesNoProgressDialogUp() {
+        packageArchive(RELEASE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        awaitUpgradeDialog().findViewById(R.id.bt_upgrade).performClick();
+        assertFalse(downloadDialog().isShowing());
+        assertEquals("下载失败,请授予读写权限", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
+    @Test
     public void upgradeScreenFindsTheNewVersionThenNothingNewOnceInstalled() throws Exception {
         packageArchive(RELEASE);
         VersionUpgradeActivity screen = Robolectric.buildActivity(VersionUpgradeActivity.class).setup().get();

@@ -191,6 +191,22 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void refusedSaveCanBeCorrectedAndSaved() throws Exception {
+        login("13711000205");
+        saveAddress("张三", "13800000001", "示例大厦1号楼", 34.204541, 117.27939);
+        ShippingAddressActivity form = start(ShippingAddressActivity.class, new Intent()
+                .putExtra("addressId", addresses().getJSONObject(0).getIntValue("addressId")).putExtra("addressName", "示例大厦1号楼"));
+        await(() -> text(form, R.id.et_name).length() > 0);
+        type(form, R.id.et_del, "23800000009");
+        click(form.findViewById(R.id.btn_save));
+        await(() -> "请填写完整的收货信息".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, R.id.et_del, "13800000009");
+        click(form.findViewById(R.id.btn_save));
+        await(form::isFinishing);
+        assertEquals("13800000009", addresses().getJSONObject(0).getString("mobile"));
+    }
+
+    @Test
     public void formRefusesMissingNamePhonePlaceOrDetail() throws Exception {
         login("13711000204");
         ShippingAddressActivity form = start(ShippingAddressActivity.class, new Intent().putExtra("addressId", 0));

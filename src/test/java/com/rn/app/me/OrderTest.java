@@ -27,6 +27,8 @@ import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +189,24 @@ public class OrderTest extends AppTest {
         await(() -> rows(appraise) == 1);
         assertEquals(shipped.getString("orderSn"), text(row(appraise, 0), R.id.order_number));
         assertEquals("已收货", text(row(appraise, 0), R.id.tv_consignment_state));
+    }
+
+    @Test
+    public void comingBackAfterPageTwoShowsEachOrderOnce() throws Exception {
+        login("13711000309");
+        for (int i = 0; i < 12; i++) {
+            placeOrder(10004);
+        }
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("title", "待付款")).setup();
+        XRecyclerView toPay = (XRecyclerView) tab(c.get(), ObligationFragment.class, 1);
+        await(() -> rows(toPay) == 10);
+        toPay.loadMore();
+        await(() -> rows(toPay) == 12);
+        // back from another screen, the tab shows page 1 again, each order once
+        c.pause().resume();
+        awaitAnswers();
+        assertEquals(10, rows(toPay));
     }
 
     @Test

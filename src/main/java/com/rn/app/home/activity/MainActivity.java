@@ -785,6 +785,7 @@ public class MainActivity extends BaseActivity {
         // Without write permission no request is made. The failure dialog's retry runs the full
         // version check again.
         if (!EasyPermissions.hasPermissions(context, permission)) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return;

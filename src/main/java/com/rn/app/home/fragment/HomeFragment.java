@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 pageNo++;
-                getData();
+                getPageData();
             }
         };
         xrv.setLoadingListener(loadingListener);
@@ -642,9 +642,14 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * 获取首页信息
+     * 获取首页信息，从第一页起
      */
     public void getData() {
+        pageNo = 1;
+        getPageData();
+    }
+
+    private void getPageData() {
         if (callBack == null) {
             callBack = new StringCallback() {
                 @Override

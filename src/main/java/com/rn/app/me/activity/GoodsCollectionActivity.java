@@ -63,7 +63,8 @@ public class GoodsCollectionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the page held in pageNo every time the screen returns to the foreground.
+        // Reloads from page 1 every time the screen returns to the foreground.
+        pageNo = 1;
         getData();
     }
 
@@ -188,8 +189,7 @@ public class GoodsCollectionActivity extends BaseActivity {
      * 收藏/取消收藏
      */
     public void getCollectData() {
-        // Built once like stringCallBack; on success it fetches the list again with the current
-        // pageNo.
+        // Built once like stringCallBack; on success it fetches the list again from page 1.
         if (scCallBack == null) {
             scCallBack = new StringCallback() {
                 @Override
@@ -198,7 +198,7 @@ public class GoodsCollectionActivity extends BaseActivity {
                     if (onResult(json)) {
                         return;
                     }
-
+                    pageNo = 1;
                     getData();
                 }
 

@@ -180,7 +180,7 @@ public class ShippingAddressActivity extends BaseActivity {
 
     private void upData() {
         // isUploading blocks a second submit while one is in flight. It is set after posting and
-        // reset only in onError; success finishes the screen.
+        // reset when the answer or an error comes back; success finishes the screen.
         if(isUploading)return;
         if (stringCallBack == null) {
             stringCallBack = new StringCallback() {
@@ -189,6 +189,7 @@ public class ShippingAddressActivity extends BaseActivity {
                     String resp = response.body();
                     LogUtil.e(tag, "=======提交地址resp=======" + resp);
                     JSONObject result = JSON.parseObject(resp);
+                    isUploading=false;
                     if (onResult(result)) return;
                     ToastUtils.show("保存成功");
                     finish();

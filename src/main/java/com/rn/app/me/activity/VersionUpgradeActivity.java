@@ -303,6 +303,7 @@ public class VersionUpgradeActivity extends BaseActivity {
         // Without write permission, nothing is requested. The failure dialog is shown instead.
         boolean perms = EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (!perms) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return;

@@ -62,8 +62,8 @@ public class AllOrdersFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current pageNo. After a load-more, that is no longer
-        // page 1.
+        // Reloads on every resume from page 1.
+        pageNo = 1;
         getData();
     }
 

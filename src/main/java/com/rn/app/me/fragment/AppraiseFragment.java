@@ -65,8 +65,8 @@ public class AppraiseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current pageNo, which may be past page 1 after loading
-        // more.
+        // Reloads on every resume from page 1.
+        pageNo = 1;
         getData();
     }
 

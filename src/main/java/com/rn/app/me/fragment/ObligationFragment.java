@@ -97,7 +97,8 @@ public class ObligationFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// This reloads with the current pageNo. onResume does not reset it.
+		// This reloads from page 1.
+		pageNo = 1;
 		getData();
 	}
 

@@ -67,7 +67,8 @@ public class ReceivingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever pageNo currently holds.
+        // Reloads on every resume from page 1.
+        pageNo = 1;
         getData();
     }
 

@@ -60,7 +60,8 @@ public class RefundSaleFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with the current pageNo.
+        // Reloads on every resume from page 1.
+        pageNo = 1;
         getData();
     }
 
