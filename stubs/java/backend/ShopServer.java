@@ -85,6 +85,7 @@ public class ShopServer {
         routes.put("api/orderCancel", store::orderCancel);
         routes.put("api/confirmOrder", store::confirmOrder);
         routes.put("api/applyRefund", store::applyRefund);
+        routes.put("api/appraiseOrder", store::appraiseOrder);
         routes.put("api/detail", store::detail);
         routes.put("api/payLog", store::payLog);
         routes.put("api/rechargeMember", store::rechargeMember);
@@ -127,11 +128,12 @@ public class ShopServer {
     }
 
     /**
-     * Marks a paid order (by its orderSn) shipped: the backend has no delivery side of its own.
+     * Marks a paid order (by its orderSn) shipped by the rider of that name and phone: the backend has no
+     * delivery side of its own.
      */
-    public static void markShipped(String orderSn) {
+    public static void markShipped(String orderSn, String agencyName, String agencyPhone) {
         synchronized (current.store) {
-            current.store.markShipped(orderSn);
+            current.store.markShipped(orderSn, agencyName, agencyPhone);
         }
     }
 

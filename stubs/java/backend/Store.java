@@ -80,7 +80,8 @@ class Store {
             d.put("Ahome_" + i, r.base + "images/home/Ahome_" + i + ".png");
         }
         d.put("userRank", rank(u));
-        d.put("disScopeFlg", warehouse(r.d("lat"), r.d("lng")) == null ? 0 : 1);
+        double[] place = place(u, r.d("lat"), r.d("lng"));
+        d.put("disScopeFlg", warehouse(place[0], place[1]) == null ? 0 : 1);
         JSONObject shipping = data.getJSONObject("shipping");
         d.put("shippTimeFlg", inShippingHours() ? 1 : 0);
         d.put("shipTimeMsg", new JSONArray(Collections.<Object>singletonList(
@@ -110,8 +111,9 @@ class Store {
     Object getLocationAddress(Req r) {
         JSONObject u = userOrNull(r);
         JSONObject location = u == null ? null : u.getJSONObject("location");
-        double lat = location == null ? r.d("latitude") : location.getDoubleValue("lat");
-        double lng = location == null ? r.d("longitude") : location.getDoubleValue("lng");
+        double[] place = place(u, r.d("latitude"), r.d("longitude"));
+        double lat = place[0];
+        double lng = place[1];
         String name = location == null ? r.get("defaultAddress") : location.getString("addressName");
         if (name.isEmpty() || name.equals("null")) {
             name = MapService.nearest(list(data, "places"), lat, lng).getString("title");
@@ -123,6 +125,14 @@ class Store {
             possion = w.getString("name") + " 距您" + (m < 1000 ? m + "m" : String.format("%.1fkm", m / 1000.0));
         }
         return obj("warehousePossion", possion, "defaultAddress", name);
+    }
+
+    /**
+     * The point the home page is for: the user's chosen delivery place, else the point the app sent.
+     */
+    private static double[] place(JSONObject u, double lat, double lng) {
+        JSONObject location = u == null ? null : u.getJSONObject("location");
+        return location == null ? new double[]{lat, lng} : new double[]{location.getDoubleValue("lat"), location.getDoubleValue("lng")};
     }
 
     Object homePopupWin(Req r) {
@@ -552,6 +562,8 @@ class Store {
         o.put("orderStatus", 0);
         o.put("refundStatus", 0);
         o.put("disStatus", 0);
+        o.put("agencyName", "");
+        o.put("agencyPhone", "");
         o.put("consignee", a.get("consignee"));
         o.put("mobile", a.get("mobile"));
         o.put("address", a.getString("addressName") + a.getString("address"));
@@ -586,7 +598,7 @@ class Store {
             JSONObject row = obj("orderId", o.get("orderId"), "orderSn", o.get("orderSn"), "addTimeX", time(o.getLongValue("addTime")),
                     "payStatus", o.get("payStatus"), "shippingStatus", o.get("shippingStatus"), "orderStatus", o.get("orderStatus"),
                     "refundStatus", o.get("refundStatus"), "count", o.get("count"), "goodsAmount", o.get("endPrice"),
-                    "appraiseUrl", "", "agency_name", "", "agency_phone", "");
+                    "appraiseUrl", "", "agency_name", o.get("agencyName"), "agency_phone", o.get("agencyPhone"));
             for (int i = 0; i < 3; i++) {
                 row.put("img" + (i + 1), i < list.size() ? list.getJSONObject(i).getString("goodsImgPath") : "");
             }
@@ -631,14 +643,22 @@ class Store {
         return null;
     }
 
+    Object appraiseOrder(Req r) {
+        JSONObject o = order(user(r), r.i("orderId"));
+        if (o.getIntValue("shippingStatus") != RECEIVED) throw new Fail(204, "订单未收货");
+        if (o.containsKey("score")) throw new Fail(204, "订单已评价");
+        o.put("score", r.i("score"));
+        o.put("comment", r.get("comment"));
+        r.message = "评价成功";
+        return null;
+    }
+
     Object detail(Req r) {
         JSONObject o = (JSONObject) order(user(r), r.i("orderId")).clone();
         o.put("goodsCount", o.get("count"));
         o.put("endPrice", String.format("%.2f", o.getDoubleValue("endPrice")));
         o.put("addTime", time(o.getLongValue("addTime")));
         o.put("payName", payName(o.getString("payMode")));
-        o.put("agencyName", "");
-        o.put("agencyPhone", "");
         String slot = o.getString("remarks");
         o.put("estimateTime", slot.contains("-") ? slot : new SimpleDateFormat("HH:mm")
                 .format(new Date(o.getLongValue("addTime") + 30 * 60 * 1000)));
@@ -681,13 +701,15 @@ class Store {
     }
 
     /**
-     * The stand-in for the delivery side (test hook): a rider has taken the paid order out.
+     * The stand-in for the delivery side (test hook): the rider (name and phone) has taken the paid order out.
      */
-    void markShipped(String no) {
+    void markShipped(String no, String agencyName, String agencyPhone) {
         JSONObject o = orders.stream().filter(x -> no.equals(x.getString("orderSn"))).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no order " + no));
         o.put("shippingStatus", 1);
         o.put("disStatus", 2);
+        o.put("agencyName", agencyName);
+        o.put("agencyPhone", agencyPhone);
     }
 
     // ---------------------------------------------------------------- membership
@@ -1124,14 +1146,14 @@ class Store {
     }
 
     /**
-     * The orders of a tab: 0 all, 1 to pay, 2 to receive, 3 refund, 4 to evaluate; newest first, cancelled ones left out.
+     * The orders of a tab: 0 all, 1 to pay, 2 to receive, 3 refund, 4 to evaluate (received, not yet evaluated); newest first, cancelled ones left out.
      */
     private List<JSONObject> orders(JSONObject u, int flg) {
         Predicate<JSONObject> tab = o -> flg == 0
                 || flg == 1 && o.getIntValue("payStatus") != PAID
                 || flg == 2 && o.getIntValue("payStatus") == PAID && o.getIntValue("shippingStatus") != RECEIVED && o.getIntValue("refundStatus") == 0
                 || flg == 3 && o.getIntValue("refundStatus") != 0
-                || flg == 4 && o.getIntValue("shippingStatus") == RECEIVED && o.getIntValue("refundStatus") == 0;
+                || flg == 4 && o.getIntValue("shippingStatus") == RECEIVED && o.getIntValue("refundStatus") == 0 && !o.containsKey("score");
         List<JSONObject> list = orders.stream().filter(o -> o.get("userId").equals(u.get("userId"))
                 && o.getIntValue("orderStatus") != CANCELLED && tab.test(o)).collect(Collectors.toList());
         Collections.reverse(list);

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 import com.rn.app.base.AppStatusManager;
 import com.rn.app.base.BaseActivity;
@@ -67,6 +68,8 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // ButterKnife turns taps back on through a post that the next test's looper no longer holds.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The utility library keeps the first test's application: dial through the current one.
+        Utils.init(RuntimeEnvironment.getApplication());
         BaseActivity.currentActivity = null;
         UserManager.getInstance().clear();
         OkGoUtil.addHeader("token", "");

@@ -62,6 +62,7 @@ public class ServerApiConfig {
     public static String confirmOrder = BASE + "api/confirmOrder";
     public static String applyRefund = BASE + "api/applyRefund";
     public static String detail = BASE + "api/detail";
+    public static String appraiseOrder = BASE + "api/appraiseOrder";
     public static String payLog = BASE + "api/payLog";
     //会员
     public static String rechargeMember = BASE + "api/rechargeMember";

@@ -62,5 +62,13 @@ public class ShippingTest extends HomeBase {
         home.pause().resume();
         awaitAnswers();
         assertEquals("云龙万达广场", text(main, R.id.tv_curve));
+
+        // the chosen place is in range, wherever the phone is
+        fix(34.40, 117.50, "城外的家");
+        MainActivity away = Robolectric.buildActivity(MainActivity.class).setup().get();
+        runLocationService();
+        awaitAnswers();
+        assertTrue(text(away, R.id.tv_distance).startsWith("云龙"));
+        assertEquals(View.GONE, away.findViewById(R.id.ll_modify_address).getVisibility());
     }
 }

@@ -3,6 +3,8 @@ package com.rn.app.me;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,7 +169,7 @@ public class OrderTest extends AppTest {
         JSONObject paid = placeOrder(10004);
         ShopServer.markPaid(shipped.getString("orderSn"));
         ShopServer.markPaid(paid.getString("orderSn"));
-        ShopServer.markShipped(shipped.getString("orderSn"));
+        ShopServer.markShipped(shipped.getString("orderSn"), "李师傅", "13900009999");
         MyOrderActivity a = orders("待收货");
         RecyclerView toReceive = tab(a, ReceivingFragment.class, 2);
         await(() -> rows(toReceive) == 2);
@@ -210,21 +212,35 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void receivedOrderOpensEvaluation() throws Exception {
+    public void receivedOrderIsEvaluatedAndLeavesTheTab() throws Exception {
         login("13711000304");
         JSONObject order = placeOrder(10001);
         ShopServer.markPaid(order.getString("orderSn"));
+        ShopServer.markShipped(order.getString("orderSn"), "李师傅", "13900009999");
         api("confirmOrder?orderId=" + orderId(order));
-        MyOrderActivity a = orders("待评价");
-        RecyclerView appraise = tab(a, AppraiseFragment.class, 4);
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent().putExtra("title", "待评价")).setup();
+        RecyclerView appraise = tab(c.get(), AppraiseFragment.class, 4);
         await(() -> rows(appraise) == 1);
         click(row(appraise, 0).findViewById(R.id.tv_payment));
-        Intent open = shadowOf(a).getNextStartedActivity();
+        Intent open = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(AppraiseActivity.class.getName(), open.getComponent().getClassName());
+        c.pause();
         AppraiseActivity evaluate = start(AppraiseActivity.class, open);
-        RecyclerView goods = evaluate.findViewById(R.id.rv);
-        await(() -> rows(goods) == 1);
-        assertEquals("上海青", text(row(goods, 0), R.id.tv_name));
+        assertEquals("李师傅", text(evaluate, R.id.tv_name));
+        ((RatingBar) evaluate.findViewById(R.id.srb)).setRating(4);
+        ((EditText) evaluate.findViewById(R.id.et_comment)).setText("送得很快");
+        click(evaluate.findViewById(R.id.bt_submit));
+        await(evaluate::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JSONObject kept = api("detail?orderId=" + orderId(order)).getJSONObject("data");
+        assertEquals(4, kept.getIntValue("score"));
+        assertEquals("送得很快", kept.getString("comment"));
+
+        c.resume();
+        await(() -> rows(appraise) == 0);
+        RecyclerView all = tab(c.get(), AllOrdersFragment.class, 0);
+        await(() -> rows(all) == 1);
     }
 
     @Test
@@ -232,8 +248,11 @@ public class OrderTest extends AppTest {
         login("13711000305");
         JSONObject order = placeOrder(10001);
         ShopServer.markPaid(order.getString("orderSn"));
-        ShopServer.markShipped(order.getString("orderSn"));
+        ShopServer.markShipped(order.getString("orderSn"), "李师傅", "13900009999");
         OrderDetailsActivity d = details(order);
+        assertEquals("乐乐买菜 :李师傅正在为你服务", text(d, R.id.tv_rider_name));
+        click(d.findViewById(R.id.tv_rider_phone));
+        assertEquals("tel:13900009999", shadowOf(d).getNextStartedActivity().getData().toString());
         assertEquals("张三:13800000001", text(d, R.id.tv_name));
         assertEquals("已付款", text(d, R.id.tv_payment_status));
         assertEquals("已发货", text(d, R.id.tv_shipping_status));

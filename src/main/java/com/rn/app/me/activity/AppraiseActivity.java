@@ -2,9 +2,9 @@ package com.rn.app.me.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -12,18 +12,18 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.hjq.toast.ToastUtils;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.config.ServerApiConfig;
-import com.rn.app.me.adapter.OrderDetailsAdapter;
-import com.rn.app.me.bean.OrderDetailsInfo;
 import com.rn.app.view.TitleBarView;
 
 /**
- * 订单评价：显示配送骑手和订单的商品
+ * 订单评价：显示配送骑手，给配送评分和留言
  */
 public class AppraiseActivity extends BaseActivity {
 
@@ -33,9 +33,12 @@ public class AppraiseActivity extends BaseActivity {
     TextView tv_name;
     @BindView(R.id.tv_phone)
     TextView tv_phone;
-    @BindView(R.id.rv)
-    RecyclerView rv;
-    OrderDetailsAdapter adapter;
+    @BindView(R.id.srb)
+    SimpleRatingBar srb;
+    @BindView(R.id.et_comment)
+    EditText et_comment;
+    @BindView(R.id.bt_submit)
+    Button bt_submit;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,27 +52,32 @@ public class AppraiseActivity extends BaseActivity {
                 finish();
             }
         });
-        Bundle extras = getIntent().getExtras();
+        final Bundle extras = getIntent().getExtras();
         tv_name.setText(extras.getString("agency_name"));
         tv_phone.setText(extras.getString("agency_phone"));
-        initXRecyclerView(rv);
-        adapter = new OrderDetailsAdapter(this);
-        rv.setAdapter(adapter);
-        getData(extras.getInt("orderId"));
+        bt_submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                upData(extras.getInt("orderId"));
+            }
+        });
     }
 
     /**
-     * 订单详情里的商品
+     * 提交评价：订单号、评分和留言
      */
-    private void getData(int orderId) {
-        OkGo.<String>post(ServerApiConfig.detail + "?orderId=" + orderId).tag(this).execute(new StringCallback() {
+    private void upData(int orderId) {
+        HttpParams params = new HttpParams();
+        params.put("orderId", orderId);
+        params.put("score", (int) srb.getRating());
+        params.put("comment", et_comment.getText().toString());
+        OkGo.<String>post(ServerApiConfig.appraiseOrder).tag(this).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject json = JSON.parseObject(response.body());
                 if (onResult(json)) return;
-                String goodsList = json.getJSONObject("data").getJSONArray("goodsList").toJSONString();
-                adapter.addDataList(JSON.parseArray(goodsList, OrderDetailsInfo.class));
-                adapter.notifyDataSetChanged();
+                ToastUtils.show(json.getString("message"));
+                finish();
             }
 
             @Override
