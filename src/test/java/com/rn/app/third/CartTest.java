@@ -220,9 +220,9 @@ public class CartTest extends AppTest {
     @Test
     public void understockedGoodsDialogRemovesThem() {
         openCart("13709092006", 10001, 1, 10016, 999);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.img_help_delete) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog understock = ShadowDialog.getLatestDialog();
+        // The home page's advert may answer after the cart and show over it.
+        Dialog understock = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.img_help_delete) != null).findFirst().get();
         RecyclerView names = understock.findViewById(R.id.xrv_dialog);
         assertEquals("三黄鸡", text(names.getChildAt(1), R.id.tv_name));
         understock.findViewById(R.id.img_help_delete).performClick();
