@@ -196,6 +196,7 @@ public class MeTest extends AppTest {
         assertOpens(R.id.ll_red_packet, MembersEnjoyActivity.class);
         tap(me.findViewById(R.id.tv_me_time));
         assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("配送时间:每天 "));
+        awaitAnswers();
         tap(me.findViewById(R.id.tv_phone_call));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_call_phone));
         assertEquals("tel:4000000000", shadowOf(main).getNextStartedActivity().getData().toString());

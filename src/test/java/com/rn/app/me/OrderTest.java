@@ -203,6 +203,7 @@ public class OrderTest extends AppTest {
                 new Intent().putExtra("title", "待付款")).setup();
         XRecyclerView toPay = (XRecyclerView) tab(c.get(), ObligationFragment.class, 1);
         await(() -> rows(toPay) == 10);
+        awaitAnswers();
         toPay.loadMore();
         await(() -> rows(toPay) == 12);
         // back from another screen, the tab shows page 1 again, each order once
