@@ -66,8 +66,8 @@ public class OrderTest extends AppTest {
                 .getJSONArray("lists").getJSONObject(0);
     }
 
-    private static MyOrderActivity orders(String title) {
-        return start(MyOrderActivity.class, new Intent().putExtra("title", title));
+    private static ActivityController<MyOrderActivity> orders(String title) {
+        return Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("title", title)).setup();
     }
 
     /** The list of a tab, after the pager has shown it. */
@@ -96,7 +96,7 @@ public class OrderTest extends AppTest {
         JSONObject unpaid = placeOrder(10001);
         JSONObject paid = placeOrder(10004);
         ShopServer.markPaid(paid.getString("orderSn"));
-        MyOrderActivity a = orders("待付款");
+        MyOrderActivity a = orders("待付款").get();
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp)).getCurrentItem());
         RecyclerView toPay = tab(a, ObligationFragment.class, 1);
         RecyclerView all = tab(a, AllOrdersFragment.class, 0);
@@ -119,7 +119,7 @@ public class OrderTest extends AppTest {
         login("13711000302");
         placeOrder(10001);
         JSONObject second = placeOrder(10004);
-        MyOrderActivity a = orders("待付款");
+        MyOrderActivity a = orders("待付款").get();
         RecyclerView toPay = tab(a, ObligationFragment.class, 1);
         await(() -> rows(toPay) == 2);
 
@@ -170,7 +170,7 @@ public class OrderTest extends AppTest {
         ShopServer.markPaid(shipped.getString("orderSn"));
         ShopServer.markPaid(paid.getString("orderSn"));
         ShopServer.markShipped(shipped.getString("orderSn"), "李师傅", "13900009999");
-        MyOrderActivity a = orders("待收货");
+        MyOrderActivity a = orders("待收货").get();
         RecyclerView toReceive = tab(a, ReceivingFragment.class, 2);
         await(() -> rows(toReceive) == 2);
         assertEquals("已发货", text(row(toReceive, 1), R.id.tv_consignment_state));
@@ -199,8 +199,7 @@ public class OrderTest extends AppTest {
         for (int i = 0; i < 12; i++) {
             placeOrder(10004);
         }
-        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class,
-                new Intent().putExtra("title", "待付款")).setup();
+        ActivityController<MyOrderActivity> c = orders("待付款");
         XRecyclerView toPay = (XRecyclerView) tab(c.get(), ObligationFragment.class, 1);
         await(() -> rows(toPay) == 10);
         awaitAnswers();
@@ -219,8 +218,7 @@ public class OrderTest extends AppTest {
         ShopServer.markPaid(order.getString("orderSn"));
         ShopServer.markShipped(order.getString("orderSn"), "李师傅", "13900009999");
         api("confirmOrder?orderId=" + orderId(order));
-        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class,
-                new Intent().putExtra("title", "待评价")).setup();
+        ActivityController<MyOrderActivity> c = orders("待评价");
         RecyclerView appraise = tab(c.get(), AppraiseFragment.class, 4);
         await(() -> rows(appraise) == 1);
         click(row(appraise, 0).findViewById(R.id.tv_payment));
