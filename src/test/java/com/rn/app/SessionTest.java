@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.rn.app.base.AppStatusConstant;
 import com.rn.app.base.AppStatusManager;
@@ -13,6 +15,7 @@ import com.rn.app.me.activity.GoodsCollectionActivity;
 import com.rn.app.me.activity.HelloActivity;
 import com.rn.app.me.activity.LoginActivity;
 import com.rn.app.me.activity.SetActivity;
+import com.rn.app.me.fragment.MeFragment;
 import com.rn.app.utils.OkGoUtil;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +70,18 @@ public class SessionTest extends AppTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("", UserManager.getInstance().getToken());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", 0).contains("token"));
+    }
+
+    @Test
+    public void replyWithoutCodeOrMessageIsReportedAsAnError() {
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        for (JSONObject reply : new JSONObject[]{new JSONObject(), JSON.parseObject("{\"code\":500}")}) {
+            assertTrue(activity.onResult(reply));
+            assertEquals("系统繁忙中,请稍后再试!", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            assertTrue(new MeFragment().onResult(reply));
+            assertEquals("系统繁忙中,请稍后再试!", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

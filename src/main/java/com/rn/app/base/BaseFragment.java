@@ -104,15 +104,15 @@ public abstract class BaseFragment extends Fragment {
             BaseActivity.currentActivity = LoginActivity.class.getName() ;
         }
 
-        if (codeVal == 502) { //TOKEN过期失效
+        if (codeVal != null && codeVal == 502) { //TOKEN过期失效
             UserManager.getInstance().clear();
         }
 
         // 公共提示，所有非200值公告
         if (showToast) {
-            if (codeVal == 100) {
+            if (codeVal != null && codeVal == 100) {
                 ToastUtils.show("系统繁忙中,请稍后再试!");
-            } else if (message.contains("Exception")) {
+            } else if (message == null || message.contains("Exception")) {
                 ToastUtils.show("系统繁忙中,请稍后再试!");
             } else {
                 ToastUtils.show(message);
