@@ -87,6 +87,7 @@ public class UserManager {
         token = "";
         userName = "";
         avatarUrl = "null";
+        address = "";
         userId = 0;
         userIdStr = "";
         nickName = "";
@@ -189,8 +190,7 @@ public class UserManager {
         if (StringUtils.isEmpty(loginPassword)) {
             loginPassword = "";
         }
-        sp.edit().putString("loginPassword", loginPassword).commit();
-
+        // 密码只留在内存中，不写入本地
         this.loginPassword = loginPassword;
     }
 
