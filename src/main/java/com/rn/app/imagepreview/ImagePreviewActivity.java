@@ -18,7 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.GetRequest;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.config.ConfigInfo;
@@ -159,7 +159,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 
         if (extra_storage_state.equals(Environment.MEDIA_MOUNTED)) {//如果存在sdcard卡
 
-            PostRequest req = OkGo.post(imgList.get(longClickPostion)).tag(this);
+            GetRequest req = OkGo.get(imgList.get(longClickPostion)).tag(this);
             req.execute(fileCallBack);
         } else {
             ToastUtils.show("存储器异常");
