@@ -29,6 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h2000dp")
@@ -132,6 +133,20 @@ public class CategoryTest extends AppTest {
         assertEquals(View.VISIBLE, strip.getChildAt(2).findViewById(R.id.civ_show).getVisibility());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup == null || !popup.isShowing());
+    }
+
+    @Test
+    public void categoryPickedOnHomeWhileTheTabStillLoadsOpensThatCategory() {
+        login("13709091005");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_coupons).performClick();
+        shadowOf(getMainLooper()).idle();
+        second = main.getSupportFragmentManager().findFragmentByTag("SecondFragment");
+        assertEquals(0, ((RecyclerView) second.getView().findViewById(R.id.rv_top)).getAdapter().getItemCount());
+
+        main.switchToSecondFragment(3, "禽蛋肉类");
+        await(() -> page() != null && !goods().isEmpty());
+        assertEquals(Arrays.asList("精品五花肉", "猪里脊", "猪肉已经到底了~", "散养土鸡蛋", "三黄鸡", "禽蛋已经到底了~"), goods());
     }
 
     @Test

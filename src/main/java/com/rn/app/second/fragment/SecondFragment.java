@@ -120,14 +120,14 @@ public class SecondFragment extends BaseFragment {
     }
 
     /**
-     * Stores the requested category first. If the views are not ready yet, the stored values are
-     * applied once the category list arrives in getTopData.
+     * Stores the requested category first. If the views or the category list are not ready yet,
+     * the stored values are applied once the category list arrives in getTopData.
      */
     public void switchFragmentFromHomeFragment(int catIdFromFromHomeFragment, String catNameFromFromHomeFragment) {
         isFromFromHomeFragment = true;
         this.catIdFromFromHomeFragment = catIdFromFromHomeFragment;
         this.catNameFromFromHomeFragment = catNameFromFromHomeFragment;
-        if (!isInit) {
+        if (!isInit || ListUtil.isEmpty(topAdapter.getList())) {
             return;
         }
 
