@@ -166,6 +166,22 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void searchHitsStayListedAndCanBePickedBeforeAnyFix() {
+        LocationMapActivity map = start(LocationMapActivity.class, new Intent());
+        RecyclerView xrv = map.findViewById(R.id.xrv);
+        // Two keystrokes, two answers: each moves the map to its first hit.
+        type(map, R.id.et_search, "公园");
+        type(map, R.id.et_search, "公园 ");
+        awaitAnswers();
+        assertEquals(1, rows(xrv));
+        assertEquals("云龙公园", text(row(xrv, 0), R.id.tv_title));
+
+        click(row(xrv, 0));
+        assertTrue(map.isFinishing());
+        assertEquals("", shadowOf(map).getResultIntent().getStringExtra("town"));
+    }
+
+    @Test
     public void editFillsFormAndSaves() throws Exception {
         login("13711000203");
         saveAddress("张三", "13800000001", "示例大厦1号楼", 34.204541, 117.27939);

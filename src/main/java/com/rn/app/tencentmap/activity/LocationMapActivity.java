@@ -2,6 +2,7 @@ package com.rn.app.tencentmap.activity;
 
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -127,9 +128,10 @@ public class LocationMapActivity extends BaseActivity {
                 title = poisBean.getTitle();
                 address = poisBean.getAddress();
                 // Province, city and district come from the last reverse-geocode result, not from
-                // the tapped POI. That holds even when the list came from a keyword search.
-                AddressGeoBean.AddressComponentBean address_component=addressGeoBean.getAddress_component();
-                AddressGeoBean.AddressReferenceBean address_reference =addressGeoBean.getAddress_reference();
+                // the tapped POI. That holds even when the list came from a keyword search; without
+                // such a result they are left out.
+                AddressGeoBean.AddressComponentBean address_component=addressGeoBean==null?new AddressGeoBean.AddressComponentBean():addressGeoBean.getAddress_component();
+                AddressGeoBean.AddressReferenceBean address_reference =addressGeoBean==null?null:addressGeoBean.getAddress_reference();
                 String province=address_component.getProvince();
                 String city=address_component.getCity();
                 String district=address_component.getDistrict();
@@ -137,10 +139,10 @@ public class LocationMapActivity extends BaseActivity {
                 // caller never receives null for these extras.
                 String town="";
                 String steet="";
-                if (address_reference.getTown()!=null&&!StringUtils.isEmpty(address_reference.getTown().getTitle())){
+                if (address_reference!=null&&address_reference.getTown()!=null&&!StringUtils.isEmpty(address_reference.getTown().getTitle())){
                      town=address_reference.getTown().getTitle();
                 }
-                if (address_reference.getStreet()!=null&&!StringUtils.isEmpty(address_reference.getStreet().getTitle())){
+                if (address_reference!=null&&address_reference.getStreet()!=null&&!StringUtils.isEmpty(address_reference.getStreet().getTitle())){
                      steet=address_reference.getStreet().getTitle();
                 }
 
@@ -177,9 +179,6 @@ public class LocationMapActivity extends BaseActivity {
                 // Blank or whitespace-only text sends no request and leaves the current list as it
                 // is. Every other edit sends a new search.
                 if (StringUtils.isEmpty(searchKeyWord)) return;
-                // The search response moves the camera to its first hit. Setting isClick keeps
-                // that move from replacing the search results.
-                isClick = true;
                 searchAddress(searchKeyWord);
             }
         });
@@ -388,6 +387,9 @@ public class LocationMapActivity extends BaseActivity {
                     list.get(0).setSelect(true);
                     adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
+                    // Each response moves the camera to its first hit. Setting isClick keeps that
+                    // move from replacing the search results.
+                    isClick = true;
                     moveLocation(list.get(0).getLocation().getLat(),list.get(0).getLocation().getLng());
                 }
 
@@ -404,9 +406,9 @@ public class LocationMapActivity extends BaseActivity {
             url.append("boundary=region(徐州市,0)");
         }else {
             // The current city scopes the search once a located city name is known.
-            url.append("boundary=region("+currentLocation.getCity()+",111)");
+            url.append("boundary=region("+Uri.encode(currentLocation.getCity())+",111)");
         }
-        url.append("&keyword="+key);
+        url.append("&keyword="+Uri.encode(key));
         url.append("&page_size=20");
         url.append("&page_index=1");
         url.append("&orderby=_distance");
