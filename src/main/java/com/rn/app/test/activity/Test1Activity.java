@@ -63,11 +63,13 @@ public class Test1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test1);
         ButterKnife.bind(this);
+        initDialog();
+        checkVersion();
     }
 
     /**
-     * Creates the three dialogs and tv_explain. These stay null until this method runs, so
-     * checkVersion and downloadData depend on it running first.
+     * Creates the three dialogs and tv_explain. onCreate runs it before checkVersion, which
+     * checkVersion and downloadData depend on.
      */
     private void initDialog() {
         //创建监听
@@ -253,6 +255,7 @@ public class Test1Activity extends BaseActivity {
         // Without write permission nothing is downloaded. Retry on failDialog goes back to
         // checkVersion, not straight here.
         if (!hasPermissions) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return;
