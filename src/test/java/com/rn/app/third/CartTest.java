@@ -124,6 +124,22 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void cartViewMadeAgainKeepsOneHeadAboveTheRecommendedGoods() {
+        openCart("13709092099", 10001, 1);
+        Fragment third = main.getSupportFragmentManager().findFragmentByTag("ThirdFragment");
+        RecyclerView xrv = cart.findViewById(R.id.xrv);
+        int rows = xrv.getAdapter().getItemCount();
+        main.getSupportFragmentManager().beginTransaction().detach(third).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(third).commitNow();
+        awaitAnswers();
+
+        assertEquals(rows, xrv.getAdapter().getItemCount());
+        row(xrv, 2).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailsDishesActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
     public void plusAndMinusChangeTheQuantityAndTheTotals() {
         openCart("13709092002", 10001, 1, 10004, 3);
         line(cart, "土豆").findViewById(R.id.img_plus).performClick();

@@ -197,22 +197,22 @@ public class ThirdFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // rootView is reused when the view is recreated. Inflation, binding and the 2-column grid
-        // happen only the first time.
+        // rootView is reused when the view is recreated. Inflation, binding, the 2-column grid,
+        // the head view and the dialogs happen only the first time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_third, container, false);
             ButterKnife.bind(this, rootView);
             initXRecyclerViewWithGrid(xrv, 2);
+            // Order matters. init() must run first because it sets inflater, which initHeadView uses,
+            // and creates dialogAdapter, which initUnderstockDialog attaches. The dialogs must exist
+            // before any click handler can call show() on them.
+            init();
+            initHeadView();
+            initDialog();
+            initEmptyDialog();
+            initNeedDialog();
+            initUnderstockDialog();
         }
-        // Order matters. init() must run first because it sets inflater, which initHeadView uses,
-        // and creates dialogAdapter, which initUnderstockDialog attaches. The dialogs must exist
-        // before any click handler can call show() on them.
-        init();
-        initHeadView();
-        initDialog();
-        initEmptyDialog();
-        initNeedDialog();
-        initUnderstockDialog();
         return rootView;
     }
 
@@ -655,7 +655,7 @@ public class ThirdFragment extends BaseFragment {
                     ShoppingTrolleyAnim.showAssignView(fromView, tv_gross, URL, activity);
                     JSONObject data = jsonObject.getJSONObject("data");
                     // The count text and its visibility follow the count returned by addCart.
-                    if (StringUtil.isEmpty("" + data.getIntValue("count"))) {
+                    if (data.getIntValue("count") == 0) {
                         tv_gross.setText("");
                         tv_gross.setVisibility(View.GONE);
                     } else {
