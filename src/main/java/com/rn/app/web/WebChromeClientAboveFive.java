@@ -29,4 +29,11 @@ class WebChromeClientAboveFive extends BaseWebChromeClient {
         mActivity.startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
         return true;
     }
+
+    @Override
+    public void onActivityResult(int resultCode, Intent data) {
+        if (null == mUploadCallbackAboveFive) return;
+        mUploadCallbackAboveFive.onReceiveValue(FileChooserParams.parseResult(resultCode, data));
+        mUploadCallbackAboveFive = null;
+    }
 }
