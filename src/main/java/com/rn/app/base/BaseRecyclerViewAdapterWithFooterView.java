@@ -86,7 +86,7 @@ public abstract class  BaseRecyclerViewAdapterWithFooterView<T, M extends Recycl
             // Every non-empty list gets a footer row, so setFooterView must be called before items
             // are shown.
             if (footerView == null){
-                new RuntimeException("请先调用setFooterView()设置footerView,footerId不能为空!");
+                throw new RuntimeException("请先调用setFooterView()设置footerView,footerId不能为空!");
             }
             return new FootViewHolder(footerView);
         }

@@ -29,7 +29,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h2000dp")
@@ -139,8 +138,9 @@ public class CategoryTest extends AppTest {
     public void categoryPickedOnHomeWhileTheTabStillLoadsOpensThatCategory() {
         login("13709091005");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The tab's view is made at once; its category list answers only when the main thread runs again.
         main.findViewById(R.id.ll_coupons).performClick();
-        shadowOf(getMainLooper()).idle();
+        main.getSupportFragmentManager().executePendingTransactions();
         second = main.getSupportFragmentManager().findFragmentByTag("SecondFragment");
         assertEquals(0, ((RecyclerView) second.getView().findViewById(R.id.rv_top)).getAdapter().getItemCount());
 

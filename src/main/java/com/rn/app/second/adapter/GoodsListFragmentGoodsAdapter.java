@@ -71,7 +71,7 @@ public class GoodsListFragmentGoodsAdapter extends BaseRecyclerViewAdapter<Goods
         holder.tv_original_cost.setText("¥ " + fnum.format(info.getMarketPrice()));
         // Set on every bind so the original price always shows crossed out, including on reused
         // holders.
-        holder.tv_original_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_original_cost.getPaint().setFlags(holder.tv_original_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Listeners are replaced on each bind, so a recycled holder reports the position it
         // currently shows.
         holder.iv_shopping_trolley.setOnClickListener(new View.OnClickListener() {

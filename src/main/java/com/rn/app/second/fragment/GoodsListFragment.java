@@ -249,7 +249,7 @@ public class GoodsListFragment extends BaseFragment {
                             double marketPrice = itemInfo1.getMarketPrice();
 
                             tv_market_price.setText("¥"+marketPrice);
-                            tv_market_price.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             //库存
                             int goodsNumber = itemInfo1.getGoodsNumber();
                             // The dialog fields are already filled, but with no stock left the
@@ -517,7 +517,7 @@ public class GoodsListFragment extends BaseFragment {
         // The quantity is capped at 999.
         if(num<999)
             num ++;
-        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian_gray);
+        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian);
         tv_number_dlg.setText(num + "");
     }
 

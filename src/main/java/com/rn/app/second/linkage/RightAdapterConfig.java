@@ -117,8 +117,7 @@ public class RightAdapterConfig implements ILinkageSecondaryAdapterConfig<LinkAg
         itemHolder.tv_narrate.setText(info.getGoodsBrief());
         itemHolder.tv_price.setText(""+fnum.format(info.getShopPrice()));
         itemHolder.tv_original_cost.setText(" ¥ "+fnum.format(info.getMarketPrice())+" ");
-        // setFlags replaces all of the paint's flags, leaving only strike-through set.
-        itemHolder.tv_original_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemHolder.tv_original_cost.getPaint().setFlags(itemHolder.tv_original_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemHolder.iv_shopping_trolley.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class Test2Activity extends BaseActivity {
         }
 
         //兼容低版本的网页链接
-        UMMin umMin = new UMMin("http://download.app.example/appDownload/\n");
+        UMMin umMin = new UMMin("http://download.app.example/appDownload/");
         // 小程序消息封面图片
         umMin.setThumb(new UMImage(context, "https://ss1.bdstatic.com/70cFvXSh_Q1YnxGkpoWK1HF6hhy/it/u=1752460159,226752426&fm=26&gp=0.jpg"));
         // 小程序消息title
@@ -55,7 +55,7 @@ public class Test2Activity extends BaseActivity {
         // 小程序消息描述
         umMin.setDescription("小程序消息描述");
         //小程序页面路径
-        umMin.setPath("http://download.app.example/appDownload/\n");
+        umMin.setPath("http://download.app.example/appDownload/");
         //微信小程序原始id
         umMin.setUserName("gh_xxxxxxxxxxxx");
 

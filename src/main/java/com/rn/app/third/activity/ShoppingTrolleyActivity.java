@@ -218,7 +218,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
                             tv_market_price.setText("¥" + marketPrice);
                             // setFlags replaces the paint's flags with strike-through alone rather
                             // than adding it to the existing ones.
-                            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                             int goodsNumber = item.getGoodsNumber();
@@ -551,6 +551,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response<String> response) {
+                    xrv.autoComplete(1);
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);

@@ -52,7 +52,7 @@ public class ThirdXrvFragmentAdapter extends BaseRecyclerViewAdapter<ThirdGridsF
         holder.tv_name.setText(info.getGoodsName());
         holder.tv_price.setText(fnum.format(info.getShopPrice()));
         holder.tv_original_cost.setText("¥" + fnum.format(info.getMarketPrice()));
-        holder.tv_original_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_original_cost.getPaint().setFlags(holder.tv_original_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.img_add_cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

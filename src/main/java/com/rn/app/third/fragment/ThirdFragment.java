@@ -273,7 +273,7 @@ public class ThirdFragment extends BaseFragment {
                             tv_shop_price.setText("" + shopPrice);
                             double marketPrice = item.getMarketPrice();
                             tv_market_price.setText("¥" + marketPrice);
-                            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             if (item.getGoodsNumber() <= 0) {
                                 return;
                             }
@@ -560,6 +560,7 @@ public class ThirdFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response<String> response) {
+                    xrv.autoComplete(1);
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
