@@ -15,6 +15,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.rn.app.AppTest;
 import com.rn.app.R;
 import com.rn.app.alipay.AlipayActivity;
+import com.rn.app.config.ServerApiConfig;
 import com.rn.app.me.activity.AppraiseActivity;
 import com.rn.app.me.activity.MyOrderActivity;
 import com.rn.app.me.activity.OrderDetailsActivity;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.ShopServer;
 
@@ -209,6 +212,33 @@ public class OrderTest extends AppTest {
         c.pause().resume();
         awaitAnswers();
         assertEquals(10, rows(toPay));
+    }
+
+    @Test
+    public void eachTabLoadsWhenPulledAgainAfterAFailedPull() {
+        login("13711000324");
+        String getOrders = ServerApiConfig.getOrders;
+        // a call the backend does not have: it answers 404, and the request fails
+        String failing = ServerApiConfig.BASE + "api/none";
+        try {
+            ServerApiConfig.getOrders = failing;
+            MyOrderActivity a = orders("全部订单").get();
+            List<Class<? extends Fragment>> tabs = Arrays.asList(AllOrdersFragment.class, ObligationFragment.class,
+                    ReceivingFragment.class, RefundSaleFragment.class, AppraiseFragment.class);
+            for (int i = 0; i < tabs.size(); i++) {
+                ServerApiConfig.getOrders = failing;
+                XRecyclerView list = (XRecyclerView) tab(a, tabs.get(i), i);
+                list.refresh();
+                awaitAnswers();
+                ServerApiConfig.getOrders = getOrders;
+                list.refresh();
+                awaitAnswers();
+                // no orders: the second pull shows the empty view
+                assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.rl_pj).getVisibility());
+            }
+        } finally {
+            ServerApiConfig.getOrders = getOrders;
+        }
     }
 
     @Test

@@ -149,6 +149,7 @@ public class AllOrdersFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String > response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                 }

@@ -165,6 +165,7 @@ public class ReceivingFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
                     String s = "response=" + response + "=Exception=" + response.message();
                     LogUtil.e(s);
                     ToastUtils.show(R.string.net_fail);

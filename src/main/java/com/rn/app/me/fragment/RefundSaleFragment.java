@@ -133,6 +133,7 @@ public class RefundSaleFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
                     ToastUtils.show(R.string.net_fail);
                 }
             };
