@@ -98,6 +98,13 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
+    public void goodsRowsTakeTheListWidth() {
+        openCart("13709093024", 10009, 1);
+        RecyclerView goods = checkout().get().findViewById(R.id.xrv);
+        assertEquals(goods.getWidth(), row(goods, 0).getWidth());
+    }
+
+    @Test
     public void checkoutWithNothingSelectedIsRefused() {
         openCart("13709093002", 10010, 2);
         cart.findViewById(R.id.img_all).performClick();

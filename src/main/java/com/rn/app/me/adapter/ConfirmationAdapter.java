@@ -29,7 +29,7 @@ public class ConfirmationAdapter extends BaseRecyclerViewAdapter<OrderDetailsInf
 
     @Override
     public MyHolde onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_confirmation, null);
+        View view = inflater.inflate(R.layout.item_confirmation, parent, false);
         MyHolde myHolde = new MyHolde(view);
         return myHolde;
     }
