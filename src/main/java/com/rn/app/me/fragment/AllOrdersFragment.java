@@ -93,8 +93,8 @@ public class AllOrdersFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // pageNo advances before the request finishes. Neither onError nor an empty page
-                // lowers it again.
+                // pageNo advances before the request finishes. onError and an empty page lower it
+                // again.
                 pageNo++;
                 getData();
             }
@@ -123,11 +123,12 @@ public class AllOrdersFragment extends BaseFragment {
                         adapter.clear();
                     }
                     List<MyOrderInfo> list = JSON.parseArray(json, MyOrderInfo.class);
-                    // An empty first page shows rl_pj. An empty later page only shows a toast and
-                    // keeps the existing rows.
+                    // An empty first page shows rl_pj. An empty later page shows a toast, keeps the
+                    // existing rows and lowers pageNo again.
                     if (ListUtil.isEmpty(list)) {
                         if (pageNo > 1) {
                             ToastUtils.show(R.string.tip_nothing);
+                            pageNo--;
                         } else {
                             rl_pj.setVisibility(View.VISIBLE);
 
@@ -150,6 +151,7 @@ public class AllOrdersFragment extends BaseFragment {
                 public void onError(Response<String > response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                 }

@@ -53,8 +53,8 @@ public class ObligationFragment extends BaseFragment {
 	ObligationFragmentAdapter adapter;
 
 	/**
-	 * Starts at 1. Refresh and a successful cancel reset it to 1, and load-more adds 1. Page 1
-	 * replaces the list; later pages append to it.
+	 * Starts at 1. Refresh and a successful cancel reset it to 1, load-more adds 1, and a failed
+	 * or empty later page takes that 1 back. Page 1 replaces the list; later pages append to it.
 	 */
 	private int pageNo = 1;
 
@@ -188,6 +188,7 @@ public class ObligationFragment extends BaseFragment {
 					if (ListUtil.isEmpty(dataList)) {
 						if (pageNo > 1) {
 							ToastUtils.show(R.string.tip_nothing);
+							pageNo--;
 						} else {
 							rl_pj.setVisibility(View.VISIBLE);
 							adapter.notifyDataSetChanged();
@@ -211,6 +212,9 @@ public class ObligationFragment extends BaseFragment {
 				public void onError(Response<String> response) {
 					super.onError(response);
 					xrv.autoComplete(pageNo);
+					if (pageNo > 1) {
+						pageNo--;
+					}
 					LogUtil.e("response=" + response + "=Exception=" + response.message());
 					ToastUtils.show(R.string.net_fail);
 				}

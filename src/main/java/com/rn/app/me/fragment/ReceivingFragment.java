@@ -142,10 +142,12 @@ public class ReceivingFragment extends BaseFragment {
                     }
                     List<MyOrderInfo> list = JSON.parseArray(s, MyOrderInfo.class);
                     if (ListUtil.isEmpty(list)) {
-                        // An empty later page keeps the rows already shown and only shows a toast.
+                        // An empty later page keeps the rows already shown, shows a toast and lowers
+                        // pageNo again.
                         // An empty first page shows rl_pj over the cleared list.
                         if (pageNo > 1) {
                             ToastUtils.show(R.string.tip_nothing);
+                            pageNo--;
                         } else {
                             rl_pj.setVisibility(View.VISIBLE);
                             adapter.notifyDataSetChanged();
@@ -166,6 +168,9 @@ public class ReceivingFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     String s = "response=" + response + "=Exception=" + response.message();
                     LogUtil.e(s);
                     ToastUtils.show(R.string.net_fail);

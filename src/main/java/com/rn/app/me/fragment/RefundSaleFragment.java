@@ -115,6 +115,7 @@ public class RefundSaleFragment extends BaseFragment {
                         // first page shows rl_pj.
                         if (pageNo > 1) {
                             ToastUtils.show(R.string.tip_nothing);
+                            pageNo--;
                         } else {
                             rl_pj.setVisibility(View.VISIBLE);
                             adapter.notifyDataSetChanged();
@@ -134,6 +135,7 @@ public class RefundSaleFragment extends BaseFragment {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                     ToastUtils.show(R.string.net_fail);
                 }
             };
