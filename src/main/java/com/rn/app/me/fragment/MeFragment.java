@@ -116,13 +116,16 @@ public class MeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        // rootView is kept across calls, so inflation, view binding and the two-column grid setup
-        // happen only the first time. The calls after this block run on every call.
+        // rootView is kept across calls and a kept view is returned as it is, so inflation, view
+        // binding, the grid, the head view, the listeners and the dialogs are set up only the
+        // first time.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_me, container, false);
             ButterKnife.bind(this, rootView);
             //拿到recycleview
             initXRecyclerViewWithGrid(xrv, 2);
+        } else {
+            return rootView;
         }
         // Order matters. init sets inflater and the adapter, which initHeadView uses. initHeadView
         // sets ll_bg, which setAlphaTitle pads. Both dialogs are built before any click can show
