@@ -48,7 +48,7 @@ public class ConfirmationAdapter extends BaseRecyclerViewAdapter<OrderDetailsInf
         holder.tv_market_price.setText("¥" + info.getMarketPrice());
         // The strike-through marks the market price as the reference price beside the actual
         // price.
-        holder.tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_market_price.getPaint().setFlags(holder.tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // For example, a quantity of 2 renders as "X2".
         holder.tv_goods_number.setText("X" + info.getGoodsNumber());
     }

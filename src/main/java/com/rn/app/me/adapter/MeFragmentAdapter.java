@@ -63,7 +63,7 @@ public class MeFragmentAdapter extends BaseRecyclerViewAdapter<MeFragmentInfo, M
         holder.tv_comment.setText(fnum.format(infoEntity.getShopPrice())+"");
         holder.tv_cost.setText("¥"+fnum.format(infoEntity.getMarketPrice()));
         // Draws the market price struck through.
-        holder.tv_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_cost.getPaint().setFlags(holder.tv_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A new listener is made on every bind, so it captures this bind's position and holder.
         // The row's iv_icon is passed as the third argument.
         holder.img_add_cart.setOnClickListener(new View.OnClickListener() {

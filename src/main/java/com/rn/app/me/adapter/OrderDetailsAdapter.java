@@ -36,8 +36,8 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsInf
 
     @Override
     public MyHolde onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the layout_* attributes on the item's root view are not applied.
-        View view = inflater.inflate(R.layout.item_confirmation, null);
+        // Inflated against the list, so the layout_* attributes on the item's root view apply.
+        View view = inflater.inflate(R.layout.item_confirmation, parent, false);
         return new MyHolde(view);
     }
 
@@ -49,9 +49,8 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsInf
         holde.tv_name.setText(info.getGoodsName());
         holde.tv_money.setText("¥" + fnum.format(info.getGoodsPrice()));
         holde.tv_market_price.setText("¥" + fnum.format(info.getMarketPrice()));
-        // setFlags replaces every paint flag with strike-through alone, so any other flags on this
-        // paint are cleared.
-        holde.tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the flags the paint already has.
+        holde.tv_market_price.getPaint().setFlags(holde.tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A quantity of 2 shows "X2".
         holde.tv_goods_number.setText("X" + info.getGoodsNumber());
     }
