@@ -197,7 +197,7 @@ public class MeFragment extends BaseFragment {
                             tv_shop_price.setText(price + "");
                             double marketPrice = info.getMarketPrice();
                             tv_market_price.setText("¥" + marketPrice);
-                            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             int goodsNumber = info.getGoodsNumber();
                             // With no stock the click does nothing: no dialog and no request.
                             // Name, price and image have already been written into the dialog
@@ -582,6 +582,11 @@ public class MeFragment extends BaseFragment {
                         //点击开通
                         ll_bg.setBackgroundResource(R.mipmap.icon_me_top);
                         civ_head.setBackgroundResource(R.mipmap.icon_head_white_bg);
+                        img_all_orders.setImageDrawable(null);
+                        img_dfk.setImageDrawable(null);
+                        img_await.setImageDrawable(null);
+                        img_sale_refund.setImageDrawable(null);
+                        img_mx.setImageDrawable(null);
                         img_crown.setVisibility(View.GONE);
                         tv_name.setTextColor(context.getResources().getColor(R.color.color_ffffff));
                         tv_hy.setTextColor(context.getResources().getColor(R.color.color_ececec));
