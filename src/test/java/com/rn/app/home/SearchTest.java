@@ -194,6 +194,18 @@ public class SearchTest extends HomeBase {
     }
 
     @Test
+    public void resetAfterLoadingMoreShowsTheFirstPageAgain() {
+        ClassifyActivity results = openResults("");
+        ((XRecyclerView) results.findViewById(R.id.xrv)).loadMore();
+        awaitAnswers();
+        assertEquals(20, count(results));
+        click(results.findViewById(R.id.ll_type_4));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.reset_btn));
+        awaitAnswers();
+        assertEquals(10, count(results));
+    }
+
+    @Test
     public void addToCartFromResultsWithOptionForFish() throws Exception {
         newUser();
         locationServicesOff();

@@ -395,6 +395,7 @@ public class ClassifyActivity extends BaseActivity {
                         et_max.setText("");
                         startPrice = "";
                         endPrice = "";
+                        pageNo = 1;
                         getData();
                         break;
                     case R.id.view_1:
