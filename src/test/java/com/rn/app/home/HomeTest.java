@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -82,6 +83,27 @@ public class HomeTest extends HomeBase {
         assertEquals(2 + 10, xrv.getAdapter().getItemCount());
         assertEquals("五常大米", text(row(xrv, 7), R.id.tv_name));
         xrv.refresh();
+        awaitAnswers();
+        assertEquals(2 + 5, xrv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void comingBackOrANewViewShowsTheHeadAndFirstPageOnce() {
+        locationServicesOff();
+        openHome();
+        awaitAnswers();
+        xrv.loadMore();
+        awaitAnswers();
+        assertEquals(2 + 10, xrv.getAdapter().getItemCount());
+        // back from another screen, the list starts again at page 1
+        controller.pause().resume();
+        awaitAnswers();
+        assertEquals(2 + 5, xrv.getAdapter().getItemCount());
+        // a new view of the fragment around its kept root view: still one head
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = fm.findFragmentByTag("HomeFragment");
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
         awaitAnswers();
         assertEquals(2 + 5, xrv.getAdapter().getItemCount());
     }

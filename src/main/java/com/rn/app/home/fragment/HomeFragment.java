@@ -258,7 +258,8 @@ public class HomeFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // rootView is kept across view recreation. Binding, the list setup and EventBus
         // registration happen only on first inflate, because registering the same subscriber twice
-        // makes EventBus throw. Everything below this block runs on every call.
+        // makes EventBus throw. init runs on every call; the head view, countdown, dialogs, popup
+        // and scroll listener below it are set up only once, as they stay with the kept rootView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_first, container, false);
             ButterKnife.bind(HomeFragment.this, rootView);
@@ -266,6 +267,9 @@ public class HomeFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         init();
+        if (headView != null) {
+            return rootView;
+        }
         initHeadView();
         countTime();
         initNeedDialog();
