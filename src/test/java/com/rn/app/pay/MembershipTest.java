@@ -8,9 +8,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.rn.app.AppTest;
 import com.rn.app.R;
 import com.rn.app.alipay.AlipayActivity;
+import com.rn.app.config.ServerApiConfig;
 import com.rn.app.home.activity.MemberRightsActivity;
 import com.rn.app.home.activity.PrivilegedUserActivity;
 import com.rn.app.home.fragment.FreeFoodFragment;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +94,26 @@ public class MembershipTest extends AppTest {
     }
 
     @Test
+    public void failedFridayRefreshCanBePulledAgain() {
+        MemberRightsActivity screen = Robolectric.buildActivity(MemberRightsActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        XRecyclerView friday = (XRecyclerView) list(screen, FridayMemberFragment.class);
+        awaitAnswers();
+        String url = ServerApiConfig.exclusiveToMembers;
+        ServerApiConfig.exclusiveToMembers = ServerApiConfig.BASE + "api/unreachable";
+        try {
+            ShadowToast.reset();
+            friday.refresh();
+            awaitAnswers();
+            friday.refresh();
+            awaitAnswers();
+            assertEquals(2, ShadowToast.shownToastCount());
+        } finally {
+            ServerApiConfig.exclusiveToMembers = url;
+        }
+    }
+
+    @Test
     public void membersAddFridayGoodsAndClaimFreeFoodOncePerDay() {
         login("13709095002");
         becomeMember();
@@ -127,6 +150,21 @@ public class MembershipTest extends AppTest {
         row(free, 0).findViewById(R.id.img_add_cart).performClick();
         await(() -> "开通会员,天天领取免费菜".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[]", cart());
+    }
+
+    @Test
+    public void membershipPageInAWeekWithoutAFridayItemStillListsTheFreeFood() {
+        JSONObject data = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "data");
+        List<Object> memberDay = data.getJSONArray("memberDay");
+        List<Object> week = new ArrayList<>(memberDay);
+        memberDay.clear();
+        try {
+            PrivilegedUserActivity page = Robolectric.buildActivity(PrivilegedUserActivity.class).setup().get();
+            RecyclerView free = page.findViewById(R.id.rv_xsms);
+            await(() -> free.getAdapter().getItemCount() == 3);
+        } finally {
+            memberDay.addAll(week);
+        }
     }
 
     @Test

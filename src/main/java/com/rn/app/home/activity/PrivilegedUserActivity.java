@@ -284,33 +284,36 @@ public class PrivilegedUserActivity extends BaseActivity {
                         img_immediately_opened.setVisibility(View.VISIBLE);
                     }
 
-                    // Expects at least one Friday item. Only the first one is shown.
+                    // Only the first Friday item is shown; a week without one leaves that part as
+                    // it is and still fills the free list.
                     JSONArray jsonArray_friday = job.getJSONArray("friday");
                     //周五会员菜
-                    JSONObject firday = jsonArray_friday.getJSONObject(0);
-                    //商品图片
-                    Glide.with((Activity) context)
-                            .load(HttpUtils.getHttpImg(firday.getString("goodsImg")))
-                            .placeholder(R.mipmap.icon_loading)
-                            .error(R.mipmap.icon_fail_load)
-                            .into(image_icon);
+                    if (jsonArray_friday != null && !jsonArray_friday.isEmpty()) {
+                        JSONObject firday = jsonArray_friday.getJSONObject(0);
+                        //商品图片
+                        Glide.with((Activity) context)
+                                .load(HttpUtils.getHttpImg(firday.getString("goodsImg")))
+                                .placeholder(R.mipmap.icon_loading)
+                                .error(R.mipmap.icon_fail_load)
+                                .into(image_icon);
 
-                    //商品id
-                    id = firday.getIntValue("id");
+                        //商品id
+                        id = firday.getIntValue("id");
 
-                    //商品名称
-                    String goodsName = firday.getString("goodsName");
-                    tv_name.setText(goodsName);
-                    //商品描述
-                    String goodsBrief = firday.getString("goodsBrief");
-                    tv_goods_brief.setText(goodsBrief);
-                    //出售价格
-                    String shopPrice = firday.getString("shopPrice");
-                    tv_price.setText(shopPrice);
-                    //市场价格
-                    String marketPrice = firday.getString("marketPrice");
-                    tv_market_price.setText("\u00A5" + marketPrice);
-                    tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中横线
+                        //商品名称
+                        String goodsName = firday.getString("goodsName");
+                        tv_name.setText(goodsName);
+                        //商品描述
+                        String goodsBrief = firday.getString("goodsBrief");
+                        tv_goods_brief.setText(goodsBrief);
+                        //出售价格
+                        String shopPrice = firday.getString("shopPrice");
+                        tv_price.setText(shopPrice);
+                        //市场价格
+                        String marketPrice = firday.getString("marketPrice");
+                        tv_market_price.setText("\u00A5" + marketPrice);
+                        tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中横线
+                    }
 
                     JSONArray jsonArray_free = job.getJSONArray("free");
                     //会员免费领

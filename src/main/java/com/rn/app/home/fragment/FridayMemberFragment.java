@@ -149,6 +149,7 @@ public class FridayMemberFragment extends BaseFragment {
 
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(1);
 
                 }
             };
