@@ -1,5 +1,5 @@
 // Stand-in for the AgentWeb library (not served): a WebView with JavaScript on, added to the given parent,
-// loading the given URL; Java objects are exposed to the page and page functions called through it.
+// loading the given URL with the given clients; Java objects are exposed to the page and page functions called through it.
 // The default progress indicator is left out.
 package com.just.agentweb;
 
@@ -55,6 +55,7 @@ public class AgentWeb {
         private int index = -1;
         private ViewGroup.LayoutParams layoutParams;
         private android.webkit.WebChromeClient webChromeClient;
+        private WebViewClient webViewClient = new WebViewClient();
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -80,11 +81,16 @@ public class AgentWeb {
             return this;
         }
 
+        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
+            return this;
+        }
+
         public AgentWeb createAgentWeb() {
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(webViewClient);
             webView.setWebChromeClient(webChromeClient);
             parent.addView(webView, index, layoutParams);
             return new AgentWeb(webView);

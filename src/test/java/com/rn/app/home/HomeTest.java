@@ -253,6 +253,10 @@ public class HomeTest extends HomeBase {
         assertEquals("新人福利", text(web, R.id.tv_title));
         WebView page = (WebView) ((LinearLayout) web.findViewById(R.id.web)).getChildAt(0);
         assertEquals("https://app.example/h5/newuser.html", shadowOf(page).getLastLoadedUrl());
+        // the page's hook is called once the page has loaded
+        assertNull(shadowOf(page).getLastEvaluatedJavascript());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://app.example/h5/newuser.html");
+        assertEquals("callJS()", shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.rn.app.pay;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.rn.app.R;
 import com.rn.app.alipay.AlipayActivity;
 import com.rn.app.config.ServerApiConfig;
 import com.rn.app.home.activity.MemberRightsActivity;
+import com.rn.app.home.activity.OpenMemberActivity;
 import com.rn.app.home.activity.PrivilegedUserActivity;
 import com.rn.app.home.fragment.FreeFoodFragment;
 import com.rn.app.home.fragment.FridayMemberFragment;
@@ -21,6 +24,7 @@ import com.rn.app.wxapi.WXPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,6 +40,7 @@ import static com.rn.app.third.CartTest.row;
 import static com.rn.app.third.CartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +170,19 @@ public class MembershipTest extends AppTest {
         } finally {
             memberDay.addAll(week);
         }
+    }
+
+    @Test
+    public void openMemberPageIsBuiltOnceAndCallsItsHookWhenLoaded() {
+        ActivityController<OpenMemberActivity> screen = Robolectric.buildActivity(OpenMemberActivity.class).setup();
+        LinearLayout web = screen.get().findViewById(R.id.web);
+        WebView page = (WebView) web.getChildAt(0);
+        assertNull(shadowOf(page).getLastEvaluatedJavascript());
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals("callJS()", shadowOf(page).getLastEvaluatedJavascript());
+        // back from another screen: the same page, not a second one
+        screen.pause().resume();
+        assertEquals(1, web.getChildCount());
     }
 
     @Test

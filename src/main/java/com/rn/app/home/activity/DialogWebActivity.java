@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 
@@ -69,15 +70,24 @@ public class DialogWebActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
             }
         };
+        //网页加载完成
+        WebViewClient webViewClient = new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Calls the page's callJS function once the page has loaded and defined it.
+                mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+            }
+        };
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        // Calls the page's callJS function right after the load has started.
-        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
     }
 
 

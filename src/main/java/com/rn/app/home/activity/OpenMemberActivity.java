@@ -2,12 +2,14 @@ package com.rn.app.home.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.manager.UserManager;
@@ -33,13 +35,15 @@ public class OpenMemberActivity extends BaseActivity {
     }
 
     /**
-     * The page is loaded in onResume rather than onCreate, so it is rebuilt and reloaded every
-     * time the screen comes back.
+     * The page is loaded in onResume rather than onCreate, the first time the screen shows; when
+     * the screen comes back it keeps the web view and page it has.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        init();
+        if (mAgentWeb == null) {
+            init();
+        }
     }
 
     private void init() {
@@ -53,10 +57,16 @@ public class OpenMemberActivity extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        // Calls the page's callJS function once the page has loaded and defined it.
+                        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go("https://app.example/h5/plus.html?uid="+userId);
-        // Calls the page's callJS function right after go. The call is made each time init runs.
-        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
     }
 }
