@@ -11,6 +11,7 @@ import com.rn.app.R;
 import com.rn.app.home.activity.MainActivity;
 import com.rn.app.home.activity.ShippingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,10 +19,19 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShippingTest extends HomeBase {
+
+    @Test
+    public void closedScreenNoLongerTakesLocationEvents() {
+        ActivityController<ShippingActivity> screen = Robolectric.buildActivity(ShippingActivity.class).setup();
+        awaitAnswers();
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
+    }
 
     @Test
     public void pickedPlaceBecomesTheHomeHeader() throws Exception {

@@ -381,7 +381,7 @@ public class ShippingActivity extends BaseActivity {
           String s = response.body();
           mapAdapter.clear();
           if (TextUtils.isEmpty(s)) {
-            adapter.notifyDataSetChanged();
+            mapAdapter.notifyDataSetChanged();
             return;
           }
           JSONObject jsonObject = JSON.parseObject(s);
@@ -489,6 +489,7 @@ public class ShippingActivity extends BaseActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    EventBus.getDefault().unregister(this);
     context.stopService(new Intent(context,LocationService.class));
   }
 }
