@@ -720,7 +720,7 @@ public class ClassifyActivity extends BaseActivity {
         if (num < 999) {
             num++;
         }
-        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian_gray);
+        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian);
         tv_number_dlg.setText(num + "");
 
     }

@@ -541,8 +541,10 @@ public class DetailsDishesActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
                     JSONObject objJson = JSON.parseObject(body);
-                    if (onResult(objJson))
+                    if (onResult(objJson)) {
+                        cb_sc.setChecked(isCollect);
                         return;
+                    }
                     if (!isCollect) {
                         ToastUtils.show("收藏成功");
                         isCollect = true;
@@ -558,6 +560,7 @@ public class DetailsDishesActivity extends BaseActivity {
                     String error = "response=" + response + "=Exception=" + response.message();
                     LogUtil.e(error);
                     ToastUtils.show(R.string.net_fail);
+                    cb_sc.setChecked(isCollect);
                 }
             };
         }
@@ -818,7 +821,7 @@ public class DetailsDishesActivity extends BaseActivity {
         if (num < 999) {
             num++;
         }
-        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian_gray);
+        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian);
         tv_number_dlg.setText("" + num);
     }
 

@@ -414,6 +414,7 @@ public class MainActivity extends BaseActivity {
                 iv_orders.setImageResource(R.mipmap.icon_cart_page_black);
                 iv_fourth.setImageResource(R.mipmap.icon_my_page_black);
                 tv_coupons.setTextColor(getResources().getColor(R.color.color_37b721));
+                tv_first.setTextColor(getResources().getColor(R.color.color_343434));
                 tv_fourth.setTextColor(getResources().getColor(R.color.color_343434));
                 tv_orders.setTextColor(getResources().getColor(R.color.color_343434));
                 break;
