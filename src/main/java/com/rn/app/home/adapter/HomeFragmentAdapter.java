@@ -99,7 +99,7 @@ public class HomeFragmentAdapter extends BaseRecyclerViewAdapter<HomeInfo, HomeF
                 // through. For example, 12.5 and 20 give "12.50" and "¥20.00".
                 holder.tv_price.setText("" + fnum.format(bean.getShopPrice()));
                 holder.tv_original_cost.setText("¥" + fnum.format(bean.getMarketPrice()));
-                holder.tv_original_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tv_original_cost.getPaint().setFlags(holder.tv_original_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.img_add_cart.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -137,7 +137,7 @@ public class HomeFragmentAdapter extends BaseRecyclerViewAdapter<HomeInfo, HomeF
             holder.tv_name_1.setText(bean2.getGoodsName());
             holder.tv_price_1.setText("" + fnum.format(bean2.getShopPrice()));
             holder.tv_original_cost_1.setText("¥" + fnum.format(bean2.getMarketPrice()));
-            holder.tv_original_cost_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_original_cost_1.getPaint().setFlags(holder.tv_original_cost_1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             holder.img_add_cart_1.setOnClickListener(new View.OnClickListener() {
                 @Override

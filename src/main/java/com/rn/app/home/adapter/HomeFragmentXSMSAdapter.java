@@ -67,7 +67,7 @@ public class HomeFragmentXSMSAdapter extends BaseRecyclerViewAdapter<HomeAllInfo
         // The original price has "¥" and is struck through; the seckill price below has no sign.
         // For example, 19.9 gives "¥19.90".
         holder.tv_original.setText("¥"+fnum.format(bean.getGoodPrice()));
-        holder.tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_original.getPaint().setFlags(holder.tv_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_price.setText("" + fnum.format(bean.getSecPrice()));
         holder.img_add_cart.setOnClickListener(new View.OnClickListener() {
             @Override

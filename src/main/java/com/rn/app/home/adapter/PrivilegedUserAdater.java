@@ -59,9 +59,8 @@ public class PrivilegedUserAdater extends BaseRecyclerViewAdapter<PrivilegedUser
         holder.tv_price.setText(fnum.format(privilegedUserInfo.getShopPrice()));
         // Only the market price carries the "¥" sign; the shop price is set as the bare number.
         holder.tv_original.setText("¥" + fnum.format(privilegedUserInfo.getMarketPrice()));
-        // setFlags replaces the paint's whole flag set with strike-through alone rather than
-        // adding to it.
-        holder.tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        holder.tv_original.getPaint().setFlags(holder.tv_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A fresh listener replaces the recycled holder's one on every bind. Clicks report type 1
         // and need mOnViewClickListener set beforehand.
