@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment {
         // rootView is kept across view recreation. Binding, the list setup and EventBus
         // registration happen only on first inflate, because registering the same subscriber twice
         // makes EventBus throw. init runs on every call; the head view, countdown, dialogs, popup
-        // and scroll listener below it are set up only once, as they stay with the kept rootView.
+        // request and scroll listener below it run only once, as they stay with the kept rootView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_first, container, false);
             ButterKnife.bind(HomeFragment.this, rootView);
