@@ -304,7 +304,7 @@ public class ClassifyActivity extends BaseActivity {
                         tv_shop_price.setText(shop_price + "");
                         double market_price = info.getMarketPrice();
                         tv_market_price.setText("¥" + market_price);
-                        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // When stock is zero or below, the dialog has already been filled but is
                         // never shown, and nothing is added to the cart.
                         if (info.getGoodsNumber() <= 0) {

@@ -330,11 +330,11 @@ public class DetailsDishesActivity extends BaseActivity {
 
                     marketPrice = goods.getDoubleValue("marketPrice");
                     tv_original_price.setText("¥" + marketPrice);
-                    // setFlags replaces the paint's flag set with strike-through alone.
-                    tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The strike-through is added to the paint's existing flags.
+                    tv_original_price.getPaint().setFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     tv_market_price.setText("¥" + marketPrice);
-                    tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // A missing salesVolume reads as 0 through getIntValue and is shown with the
                     // label.
                     if (StringUtils.isEmpty("" + goods.getIntValue("salesVolume"))) {

@@ -97,9 +97,9 @@ public class ClassifyActivityAdapter extends BaseRecyclerViewAdapter<Classificat
 
         //原价
         holder.tv_original_cost.setText("¥ " + fnum.format(classificationInfo.getMarketPrice()));
-        // Replaces the whole paint flag set with strike-through, so the original price is drawn
+        // Adds strike-through to the paint flags, so the original price is drawn
         // crossed out.
-        holder.tv_original_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        holder.tv_original_cost.getPaint().setFlags(holder.tv_original_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         //加号购买
         holder.img_add_cart.setOnClickListener(new View.OnClickListener() {
             @Override

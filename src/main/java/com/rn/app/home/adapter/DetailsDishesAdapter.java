@@ -65,9 +65,9 @@ public class DetailsDishesAdapter extends BaseRecyclerViewAdapter<DetailsDishesI
 
         //原价
         holder.tv_original.setText("¥" + fnum.format(detailsDishesInfo.getMarketPrice()));
-        // Replaces all paint flags with strike-through only, so the original price appears crossed
+        // Adds strike-through to the paint flags, so the original price appears crossed
         // out.
-        holder.tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        holder.tv_original.getPaint().setFlags(holder.tv_original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         //加号购买
         holder.img_add_cart.setOnClickListener(new View.OnClickListener() {

@@ -61,8 +61,8 @@ public class EvenMoreAdapter extends BaseRecyclerViewAdapter<HomeAllInfo.Seckill
         // The sale price carries no "¥" here, while the crossed-out price below does.
         hoider.tv_shop_price.setText("" + fnum.format(bean.getSecPrice()));
         hoider.tv_marketPrice.setText("¥" + fnum.format(bean.getGoodPrice()));
-        // Replaces all paint flags with strike-through only.
-        hoider.tv_marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        // Adds strike-through to the paint flags.
+        hoider.tv_marketPrice.getPaint().setFlags(hoider.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         hoider.tv_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,8 +54,8 @@ public class FreeFoodAdapter extends BaseRecyclerViewAdapter<FridayMemberDayInfo
         String price = "¥" + fnum.format(info.getPrice());
         hoider.tv_shop_price.setText(price);
         hoider.tv_marketPrice.setText("¥" + fnum.format(info.getShopPrice()));
-        // Replaces all paint flags with strike-through so the shop price is crossed out.
-        hoider.tv_marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        // Adds strike-through to the paint flags so the shop price is crossed out.
+        hoider.tv_marketPrice.getPaint().setFlags(hoider.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         hoider.tv_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,9 +58,9 @@ public class FridayMemberAdapter extends BaseRecyclerViewAdapter<FridayMemberDay
         // This struck-through price comes from getShopPrice, while the plain price above comes
         // from getPrice.
         holder.tv_marketPrice.setText("¥"+fnum.format(info.getShopPrice()));
-        // setFlags replaces the paint's whole flag set. It is applied on every bind so a recycled
+        // Strike-through is added to the paint's flags. It is applied on every bind so a recycled
         // row keeps the strike-through.
-        holder.tv_marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_marketPrice.getPaint().setFlags(holder.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
                             //市场价
                             double marketPrice = homeInfo.getLikeGoodsBean2().getMarketPrice();
                             tv_market_price.setText(marketPrice + "");
-                            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             // Out of stock: the dialog fields are already filled, but the dialog
                             // is not shown and nothing is added.
                             if (homeInfo.getLikeGoodsBean2().getGoodsNumber() <= 0) {
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseFragment {
                             tv_shop_price.setText(price + "");
                             double marketPrice = homeInfo.getLikeGoodsBean1().getMarketPrice();
                             tv_market_price.setText("¥" + marketPrice);
-                            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                             if (homeInfo.getLikeGoodsBean1().getGoodsNumber() <= 0) {
                                 return;
                             }
@@ -1357,7 +1357,7 @@ public class HomeFragment extends BaseFragment {
         if (num < 999) {
             num++;
         }
-        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian_gray);
+        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian);
         tv_number_dlg.setText(num + "");
     }
 

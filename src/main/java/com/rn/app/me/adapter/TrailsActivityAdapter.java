@@ -37,8 +37,8 @@ public class TrailsActivityAdapter extends BaseRecyclerViewAdapter<TrailsInfo, T
         // The item is fetched but never read, so every position shows the same fixed texts.
         final TrailsInfo noticeInfo = list.get(position);
         holder.tv_name.setText("西红柿 约500g");
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        holder.tv_cost.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's existing flags.
+        holder.tv_cost.getPaint().setFlags(holder.tv_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_cost.setText(" ¥6.24 ");
     }
 

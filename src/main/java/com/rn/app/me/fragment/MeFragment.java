@@ -938,7 +938,7 @@ public class MeFragment extends BaseFragment {
         if (num < 999) {//增加上限999
             num = num + 1;
         }
-        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian_gray);
+        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian);
         tv_number_dlg.setText("" + num);
     }
 

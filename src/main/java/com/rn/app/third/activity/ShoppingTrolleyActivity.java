@@ -216,8 +216,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
 
                             double marketPrice = item.getMarketPrice();
                             tv_market_price.setText("¥" + marketPrice);
-                            // setFlags replaces the paint's flags with strike-through alone rather
-                            // than adding it to the existing ones.
+                            // setFlags adds strike-through to the paint's existing flags.
                             tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
@@ -1100,7 +1099,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
             num = num + 1;
 
         }
-        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian_gray);
+        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian);
         tv_number_dlg.setText(num + "");
 
     }

@@ -1068,7 +1068,7 @@ public class ThirdFragment extends BaseFragment {
         if (num < 999) {
             num++;
         }
-        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian_gray);
+        btn_subtract_dlg.setImageResource(R.mipmap.icon_jian);
         tv_number_dlg.setText("" + num);
     }
 
