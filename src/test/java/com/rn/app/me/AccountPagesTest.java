@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lzy.okgo.OkGo;
 import com.rn.app.AppTest;
 import com.rn.app.R;
 import com.rn.app.config.ConfigInfo;
@@ -39,14 +41,19 @@ import com.rn.app.me.activity.SetActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+
+import okhttp3.OkHttpClient;
 
 import static android.os.Looper.getMainLooper;
 import static com.rn.app.me.MeTest.tap;
@@ -84,6 +91,20 @@ public class AccountPagesTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the step with the app's requests failing as without a network, until their answers are handled. */
+    private static void offline(Runnable step) {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        ReflectionHelpers.setField(OkGo.getInstance(), "okHttpClient", client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            step.run();
+            awaitAnswers();
+        } finally {
+            ReflectionHelpers.setField(OkGo.getInstance(), "okHttpClient", client);
+        }
     }
 
     @Test
@@ -164,6 +185,19 @@ public class AccountPagesTest extends AppTest {
     }
 
     @Test
+    public void paymentRecordsRefreshAgainAfterAFailedRefresh() {
+        login("13900000307");
+        PaymentListActivity records = Robolectric.buildActivity(PaymentListActivity.class).setup().get();
+        View root = records.findViewById(android.R.id.content);
+        XRecyclerView xrv = root.findViewById(R.id.xrv);
+        await(() -> records.findViewById(R.id.rl_pj).getVisibility() == View.VISIBLE);
+        offline(xrv::refresh);
+        MeTest.pay(api("rechargeMember?payMode=WECHATPAY"));
+        xrv.refresh();
+        await(() -> rows(root).getItemCount() == 2);
+    }
+
+    @Test
     public void pointAndSharePagesAndSavedImage() throws Exception {
         login("13900000304");
         String link = api("getUserInfo").getJSONObject("data").getString("pointsLink");
@@ -216,6 +250,31 @@ public class AccountPagesTest extends AppTest {
     }
 
     @Test
+    public void collectedGoodsPageTwoAfterAFailureThenPageOneOnComingBackOrUncollecting() {
+        login("13900000308");
+        for (int id = 10001; id <= 10012; id++) {
+            api("collectionGoods?goodsId=" + id);
+        }
+        ActivityController<GoodsCollectionActivity> c = Robolectric.buildActivity(GoodsCollectionActivity.class).setup();
+        View root = c.get().findViewById(android.R.id.content);
+        XRecyclerView xrv = root.findViewById(R.id.xrv);
+        await(() -> rows(root).getItemCount() == 11);
+        offline(xrv::loadMore);
+        xrv.loadMore();
+        await(() -> rows(root).getItemCount() == 13);
+        // back from a dish's details: page 1 again, each dish once
+        c.pause().resume();
+        awaitAnswers();
+        assertEquals(11, rows(root).getItemCount());
+        xrv.loadMore();
+        await(() -> rows(root).getItemCount() == 13);
+        row(root, 0).performLongClick();
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitAnswers();
+        assertEquals(11, rows(root).getItemCount());
+    }
+
+    @Test
     public void messagesWithSendTime() {
         login("13900000306");
         api("getNewCoupons");
@@ -228,5 +287,24 @@ public class AccountPagesTest extends AppTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(row, R.id.date_time).substring(0, 10));
         assertTrue(text(row, R.id.date_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals("欢迎加入", text(row(root, 1), R.id.tv_title));
+    }
+
+    @Test
+    public void messagesPageThatFailedLoadsOnTheNextTry() {
+        login("13900000309");
+        api("insertAddress?consignee=李四&mobile=13900000309&addressName=幸福小区&address=2号楼");
+        for (int i = 0; i < 11; i++) {
+            api("addToCart?goodsId=10001&number=1");
+            api("placeOrder?payMode=ALIPAY");
+        }
+        InformationActivity messages = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        View root = messages.findViewById(android.R.id.content);
+        XRecyclerView xrv = root.findViewById(R.id.xrv);
+        await(() -> rows(root).getItemCount() == 11);
+        offline(xrv::loadMore);
+        assertEquals(11, rows(root).getItemCount());
+        xrv.loadMore();
+        await(() -> rows(root).getItemCount() == 13);
+        assertEquals("欢迎加入", text(row(root, 11), R.id.tv_title));
     }
 }

@@ -112,8 +112,8 @@ public class GoodsCollectionActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // pageNo is advanced before the request and is not restored on error or on an
-                // empty result.
+                // pageNo is advanced before the request; an error sets it back, an empty result
+                // does not.
                 pageNo++;
                 getData();
             }
@@ -175,6 +175,10 @@ public class GoodsCollectionActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=" + "Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

@@ -74,8 +74,8 @@ public class InformationActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // pageNo is advanced before the request and is not restored on error or on an
-                // empty result.
+                // pageNo is advanced before the request; an error sets it back, an empty result
+                // does not.
                 pageNo++;
                 getData();
             }
@@ -134,6 +134,10 @@ public class InformationActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=" + "Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

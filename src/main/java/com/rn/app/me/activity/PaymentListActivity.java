@@ -164,6 +164,7 @@ public class PaymentListActivity extends BaseActivity {
                     super.onError(response);
                     // On failure the list keeps its previous contents.
                     ToastUtils.show(R.string.net_fail);
+                    xrv.autoComplete(1);
                 }
             };
         }
