@@ -87,6 +87,17 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void helloLeftWithBackOpensNothingAfterTheCountdown() throws Exception {
+        ActivityController<HelloActivity> controller = Robolectric.buildActivity(HelloActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 4500; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void debugClassOpensThatScreenInsteadOfTheNormalFlow() {
         ConfigInfo.debugClass = Test1Activity.class.getName();
         try {

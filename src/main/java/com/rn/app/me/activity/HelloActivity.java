@@ -127,6 +127,17 @@ public class HelloActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen (e.g. with back) stops the countdown, so no later tick opens the next
+        // screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(200);
+        super.onDestroy();
+    }
+
     public void test() {
 
     }
