@@ -314,6 +314,7 @@ public class OrderTest extends AppTest {
         assertEquals(View.GONE, d.findViewById(R.id.ll_show_hidden).getVisibility());
 
         click(d.findViewById(R.id.tv_to_pay));
+        assertEquals("12.00", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_money));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
         Intent wx = shadowOf(d).getNextStartedActivity();
         assertEquals(WXPayActivity.class.getName(), wx.getComponent().getClassName());

@@ -327,6 +327,8 @@ public class OrderDetailsActivity extends BaseActivity {
 
                     String endPrice = jb.getString("endPrice");
                     tv_amount.setText("\u00a5 " + endPrice);
+                    // The amount shown in the payment method dialog.
+                    tv_money.setText(endPrice);
 
                     String orderSn = jb.getString("orderSn");
                     tv_orders.setText(orderSn);
