@@ -587,7 +587,8 @@ public class ConfirmationActivity extends BaseActivity {
                     // false with no list, nothing is shown.
                     if (!success) {
                         JSONObject data = parentJO.getJSONObject("data");
-                        JSONArray overGoodsNames = data.getJSONArray("overGoodsNames");
+                        JSONArray overGoodsNames = data == null ? null : data.getJSONArray("overGoodsNames");
+                        if (overGoodsNames == null) return;
                         dialogAdapter.clear();
                         List<String> quickInfoList=JSON.parseArray(overGoodsNames.toString(), String.class);
                         dialogAdapter.addDataList(quickInfoList);
@@ -653,7 +654,8 @@ public class ConfirmationActivity extends BaseActivity {
 
                     if (!success) {
                         JSONObject data = parentJO.getJSONObject("data");
-                        JSONArray overGoodsNames = data.getJSONArray("overGoodsNames");
+                        JSONArray overGoodsNames = data == null ? null : data.getJSONArray("overGoodsNames");
+                        if (overGoodsNames == null) return;
                         dialogAdapter.clear();
                         List<String> quickInfoList=JSON.parseArray(overGoodsNames.toString(), String.class);
                         dialogAdapter.addDataList(quickInfoList);
