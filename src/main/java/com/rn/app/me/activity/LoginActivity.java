@@ -105,6 +105,15 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The code countdown stops with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /*拦截返回键*/
     @Override
@@ -510,7 +519,8 @@ public class LoginActivity extends BaseActivity {
                 }
             };
         }
-        String identification = PhoneUtils.getIMEI();
+        // Without READ_PHONE_STATE the device id can't be read, and it is sent empty.
+        String identification = EasyPermissions.hasPermissions(context, Manifest.permission.READ_PHONE_STATE) ? PhoneUtils.getIMEI() : "";
         // Only nickname and photo are URI-encoded. The other values go in as they are.
         String url = ServerApiConfig.weChatLogin + "?identification=" + identification + "&nickname=" + Uri.encode(name) + "&openId=" + openid + "&photo=" + Uri.encode(iconurl) + "&unionid=" + unionid;
         LogUtil.e(tag, "========微信登录url=======" + url);
