@@ -859,8 +859,8 @@ public class MainActivity extends BaseActivity {
             };
         }
 
-        // The download only starts when external storage is mounted. Otherwise only a toast is
-        // shown.
+        // The download only starts when external storage is mounted. Otherwise a toast is shown
+        // and the progress dialog is taken down.
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
 
@@ -869,6 +869,7 @@ public class MainActivity extends BaseActivity {
                     .execute(fileCallBack);
         } else {
             ToastUtils.show("存储器异常");
+            dialogDownload.dismiss();
         }
     }
 

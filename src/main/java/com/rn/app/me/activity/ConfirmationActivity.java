@@ -414,6 +414,7 @@ public class ConfirmationActivity extends BaseActivity {
                     double specialMoney = data.getDoubleValue("specialMoney");
                     if (specialMoney > 0) {
                         ll_derate.setVisibility(View.VISIBLE);
+                        vi_xian.setVisibility(View.VISIBLE);
                         tv_derate.setText("¥ -" + specialMoney);
                     } else {
                         ll_derate.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class FreshCabinetActivity extends BaseActivity {
 
 
             }
-        }).setCancelColor(R.color.color_111111)
+        }).setCancelColor(getResources().getColor(R.color.color_111111))
                 .setTitleText("自提柜选择").setContentTextSize(20)
                 .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 1).isRestoreItem(true).isCenterLabel(false).setItemVisibleCount(4).setLineSpacingMultiplier(2f).build();

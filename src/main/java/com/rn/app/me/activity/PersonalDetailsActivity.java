@@ -267,10 +267,10 @@ public class PersonalDetailsActivity extends BaseActivity {
         window.setAttributes(layoutParams);
     }
     @Override
-    public File getNoBackupFilesDir() {
+    protected void onDestroy() {
         // 清除图片选择器的裁剪回调
         SimpleRxGalleryFinal.get().init(null);
-        return super.getNoBackupFilesDir();
+        super.onDestroy();
     }
 
     public void showCamera() {

@@ -376,6 +376,7 @@ public class VersionUpgradeActivity extends BaseActivity {
             allDataRequest.execute(fileCallBack);
         } else {
             ToastUtils.show("存储器异常");
+            dialogDownload.dismiss();
         }
 
     }
