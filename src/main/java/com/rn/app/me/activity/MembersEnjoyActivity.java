@@ -2,6 +2,7 @@ package com.rn.app.me.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -9,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebView;
+import com.just.agentweb.WebViewClient;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.view.TitleBarView;
@@ -41,12 +43,17 @@ public class MembersEnjoyActivity extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(webView, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        // Calls the page's callJS function once the page has loaded and defined it.
+                        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go("https://app.example/h5/interests.html");
-
-        //调用js中的callJS方法
-        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
     }
 
     private AgentWeb mAgentWeb;

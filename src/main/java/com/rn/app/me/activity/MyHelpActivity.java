@@ -2,12 +2,14 @@ package com.rn.app.me.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.satsna.titlebar.view.TitleBarView;
@@ -43,8 +45,13 @@ public class MyHelpActivity extends BaseActivity {
         // AgentWeb fills the "web" container at index -1 (appended) with MATCH_PARENT (-1) width
         // and height, then loads the help page.
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator().createAgentWeb().ready().go("https://app.example/h5/help.html");
-        // Calls the page's JavaScript function "callJS" with no arguments.
-        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+                .useDefaultIndicator().setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Calls the page's callJS function once the page has loaded and defined it.
+                mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+            }
+        }).createAgentWeb().ready().go("https://app.example/h5/help.html");
     }
 }

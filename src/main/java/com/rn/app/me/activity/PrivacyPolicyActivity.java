@@ -2,12 +2,14 @@ package com.rn.app.me.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.satsna.titlebar.view.TitleBarView;
@@ -42,9 +44,16 @@ public class PrivacyPolicyActivity extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(web, -1, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
+                .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        // Calls the page's callJS function once the page has loaded and defined it.
+                        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go(privacyPolicyUrl);
-        mAgentWeb.getJsAccessEntrace().quickCallJs("callJS");
     }
 }
