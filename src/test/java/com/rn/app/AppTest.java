@@ -88,6 +88,20 @@ public abstract class AppTest {
         await(() -> (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) >= 3);
     }
 
+    /** Runs the step with the app's requests failing as without a network, until their answers are handled. */
+    protected static void offline(Runnable step) {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        ReflectionHelpers.setField(OkGo.getInstance(), "okHttpClient", client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        try {
+            step.run();
+            awaitAnswers();
+        } finally {
+            ReflectionHelpers.setField(OkGo.getInstance(), "okHttpClient", client);
+        }
+    }
+
     /** Idles the main looper until the condition holds, while the answers arrive. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

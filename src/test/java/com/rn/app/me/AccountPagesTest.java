@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.okgo.OkGo;
 import com.rn.app.AppTest;
 import com.rn.app.R;
 import com.rn.app.config.ConfigInfo;
@@ -45,15 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import okhttp3.OkHttpClient;
 
 import static android.os.Looper.getMainLooper;
 import static com.rn.app.me.MeTest.tap;
@@ -91,20 +87,6 @@ public class AccountPagesTest extends AppTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the step with the app's requests failing as without a network, until their answers are handled. */
-    private static void offline(Runnable step) {
-        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
-        ReflectionHelpers.setField(OkGo.getInstance(), "okHttpClient", client.newBuilder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
-        try {
-            step.run();
-            awaitAnswers();
-        } finally {
-            ReflectionHelpers.setField(OkGo.getInstance(), "okHttpClient", client);
-        }
     }
 
     @Test

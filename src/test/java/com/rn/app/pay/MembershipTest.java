@@ -14,7 +14,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.rn.app.AppTest;
 import com.rn.app.R;
 import com.rn.app.alipay.AlipayActivity;
-import com.rn.app.config.ServerApiConfig;
 import com.rn.app.home.activity.MemberRightsActivity;
 import com.rn.app.home.activity.OpenMemberActivity;
 import com.rn.app.home.activity.PrivilegedUserActivity;
@@ -104,18 +103,13 @@ public class MembershipTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         XRecyclerView friday = (XRecyclerView) list(screen, FridayMemberFragment.class);
         awaitAnswers();
-        String url = ServerApiConfig.exclusiveToMembers;
-        ServerApiConfig.exclusiveToMembers = ServerApiConfig.BASE + "api/unreachable";
-        try {
-            ShadowToast.reset();
+        ShadowToast.reset();
+        offline(() -> {
             friday.refresh();
             awaitAnswers();
             friday.refresh();
-            awaitAnswers();
-            assertEquals(2, ShadowToast.shownToastCount());
-        } finally {
-            ServerApiConfig.exclusiveToMembers = url;
-        }
+        });
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
