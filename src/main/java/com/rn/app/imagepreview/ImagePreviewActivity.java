@@ -148,7 +148,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
             public void onSuccess(Response<File> response) {
                 // 文件下载成功的回调
                 ToastUtils.show("保存成功,路径:" + ConfigInfo.PIC_PATH);
-                File file = (File) response.body();
+                File file = response.body();
                 ImageUtils.refreshMediaStore(context, file);
 
             }
