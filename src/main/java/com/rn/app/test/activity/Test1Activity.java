@@ -105,7 +105,7 @@ public class Test1Activity extends BaseActivity {
         WindowManager.LayoutParams attributes = upgradeAppDialog.getWindow().getAttributes();
         // Dialog width is 80% of screen width, e.g. a 1080 px screen gives 864 px. Height wraps
         // the content.
-        attributes.width = (int) ((double) (ScreenUtils.getScreenWidth()) * 0.8);
+        attributes.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         // With autoDismiss(false), "确定" leaves the dialog open and only shows a toast. The bar is
