@@ -26,8 +26,7 @@ public class LocationMapActivityAdapter extends BaseRecyclerViewAdapter<AddressG
     @Override
     public MyHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_location_map, viewGroup, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
