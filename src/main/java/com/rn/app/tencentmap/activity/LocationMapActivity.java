@@ -111,14 +111,14 @@ public class LocationMapActivity extends BaseActivity {
         xrv.setLoadingMoreEnabled(false);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // The listener's position counts one leading row before the data, so it is shifted
                 // back to index the adapter list.
-                i--;
+                position--;
                 for (AddressGeoBean.PoisBean poisBean:adapter.getList()){
                     poisBean.setSelect(false);
                 }
-                AddressGeoBean.PoisBean poisBean = adapter.getItem(i);
+                AddressGeoBean.PoisBean poisBean = adapter.getItem(position);
                 poisBean.setSelect(true);
                 adapter.notifyDataSetChanged();
                 isClick = true;
@@ -251,16 +251,16 @@ public class LocationMapActivity extends BaseActivity {
             addresCallBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String s=response.body();
+                    String json=response.body();
                     // The list is cleared before any check. Each failure path leaves it empty and
                     // nulls addressGeoBean, so no stale header data remains.
                     adapter.clear();
-                    if (TextUtils.isEmpty(s)){
+                    if (TextUtils.isEmpty(json)){
                         addressGeoBean=null;
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    JSONObject jsonObject=JSON.parseObject(s);
+                    JSONObject jsonObject=JSON.parseObject(json);
                     if (jsonObject==null){
                         addressGeoBean=null;
                         adapter.notifyDataSetChanged();
@@ -291,10 +291,10 @@ public class LocationMapActivity extends BaseActivity {
                             public int compare(AddressGeoBean.PoisBean poisBean, AddressGeoBean.PoisBean t1) {
                                 // The result is the sign of the difference, not the difference
                                 // cast to int. A cast would make 0.4 and 0 compare equal.
-                                double a = poisBean.getCustomDistance() - t1.getCustomDistance();
-                                if (a > 0) {
+                                double difference = poisBean.getCustomDistance() - t1.getCustomDistance();
+                                if (difference > 0) {
                                     return 1;
-                                } else if (a < 0) {
+                                } else if (difference < 0) {
                                     return -1;
                                 } else {
                                     return 0;
@@ -339,13 +339,13 @@ public class LocationMapActivity extends BaseActivity {
             searchCallBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String s=response.body();
+                    String json=response.body();
                     adapter.clear();
-                    if (TextUtils.isEmpty(s)){
+                    if (TextUtils.isEmpty(json)){
                         adapter.notifyDataSetChanged();
                         return;
                     }
-                    JSONObject jsonObject=JSON.parseObject(s);
+                    JSONObject jsonObject=JSON.parseObject(json);
                     if (jsonObject==null){
                         adapter.notifyDataSetChanged();
                         return;
@@ -371,10 +371,10 @@ public class LocationMapActivity extends BaseActivity {
                         Collections.sort(list, new Comparator<AddressGeoBean.PoisBean>() {
                             @Override
                             public int compare(AddressGeoBean.PoisBean poisBean, AddressGeoBean.PoisBean t1) {
-                                double a = poisBean.getCustomDistance() - t1.getCustomDistance();
-                                if (a > 0) {
+                                double difference = poisBean.getCustomDistance() - t1.getCustomDistance();
+                                if (difference > 0) {
                                     return 1;
-                                } else if (a < 0) {
+                                } else if (difference < 0) {
                                     return -1;
                                 } else {
                                     return 0;
