@@ -38,9 +38,9 @@ public class DefaultWebChromeClient extends BaseWebChromeClient {
     }
 
 
-    public void onActivityResult(int requestCode, Intent intent) {
+    public void onActivityResult(int resultCode, Intent intent) {
         if (null == mUploadMessage) return;
-        Uri result = intent == null || requestCode != Activity.RESULT_OK ? null : intent.getData();
+        Uri result = intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
         if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(result);
             mUploadMessage = null;
