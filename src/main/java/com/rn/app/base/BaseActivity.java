@@ -110,9 +110,9 @@ public abstract class BaseActivity extends FragmentActivity {
         initSystemBar(color, fontColor, true);
     }
 
-    public void initSystemBar (int color, boolean fontColor, boolean flag) {
+    public void initSystemBar (int color, boolean fontColor, boolean fitsSystemWindows) {
         ImmersionBar.with(this).statusBarDarkFont(fontColor).
-                fitsSystemWindows(flag).statusBarColor(color).init();
+                fitsSystemWindows(fitsSystemWindows).statusBarColor(color).init();
     }
 
     /**
