@@ -137,7 +137,7 @@ public class AlipayActivity extends BaseActivity {
         if (!checkData()) return;
         int orderId = bundle.getInt("orderId");
         String url = ServerApiConfig.paymentOrder + "?orderId=" + orderId + "&payMode=ALIPAY";
-        PostRequest<String> request = (PostRequest<String>) OkGo
+        PostRequest<String> request = OkGo
                 .<String>post(url)
                 .tag(this);
         request.execute(orderCallBack);
@@ -176,7 +176,7 @@ public class AlipayActivity extends BaseActivity {
         if (!checkData()) return;
         String url = ServerApiConfig.rechargeMember + "?payMode=ALIPAY";
         LogUtil.e(tag, "===========开通会员==========" + url);
-        PostRequest<String> request = (PostRequest<String>) OkGo
+        PostRequest<String> request = OkGo
                 .<String>post(url)
                 .tag(this);
         request.execute(memberCallBack);

@@ -15,7 +15,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.config.ServerApiConfig;
@@ -168,8 +167,8 @@ public class WXPayActivity extends BaseActivity {
             return;
         }
         int orderId = bundle.getInt("orderId");
-        ((PostRequest) OkGo.post(ServerApiConfig.paymentOrder + "?orderId=" + orderId + "&payMode=WECHATPAY")
-                .tag(this))
+        OkGo.<String>post(ServerApiConfig.paymentOrder + "?orderId=" + orderId + "&payMode=WECHATPAY")
+                .tag(this)
                 .execute(orderCallBack);
     }
 
@@ -221,8 +220,8 @@ public class WXPayActivity extends BaseActivity {
             LogUtil.e(tag, "bundle==null");
             return;
         }
-        ((PostRequest) OkGo.post(ServerApiConfig.rechargeMember + "?payMode=WECHATPAY")
-                .tag(this))
+        OkGo.<String>post(ServerApiConfig.rechargeMember + "?payMode=WECHATPAY")
+                .tag(this)
                 .execute(memberCallBack);
     }
 
@@ -293,8 +292,8 @@ public class WXPayActivity extends BaseActivity {
                 }
             };
         }
-        ((PostRequest) OkGo.post(ServerApiConfig.deleteCart)
-                .tag(this))
+        OkGo.<String>post(ServerApiConfig.deleteCart)
+                .tag(this)
                 .execute(stockCallBack);
 
     }
