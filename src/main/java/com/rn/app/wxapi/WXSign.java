@@ -24,8 +24,7 @@ public class WXSign {
 		parameters.put("prepayid", prepayId);
 		parameters.put("timestamp", timeStamp);
 
-		String sign = createSign("UTF-8", parameters,key);
-		return sign;
+		return createSign("UTF-8", parameters,key);
 	}
 	private static String createSign(String characterEncoding, SortedMap<Object,Object> parameters,String key) {
 		StringBuffer sb = new StringBuffer();
@@ -42,8 +41,7 @@ public class WXSign {
 		}
 
 		sb.append("key=" + key);
-		String sign = MD5Encode(sb.toString(), characterEncoding).toUpperCase();
-		return sign;
+		return MD5Encode(sb.toString(), characterEncoding).toUpperCase();
 	}
 		/**
 	 * md5加密
