@@ -84,7 +84,7 @@ public class SecondFragment extends BaseFragment {
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_second, container, false);
             ButterKnife.bind(this, this.rootView);
-            initXRecyclerView2();
+            initTopRecyclerView();
 
             init();
             // The category request is answered after this method returns, so initPopup below has
@@ -95,7 +95,7 @@ public class SecondFragment extends BaseFragment {
         return this.rootView;
     }
 
-    private void initXRecyclerView2() {
+    private void initTopRecyclerView() {
         centerLayoutManager = new CenterLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rv_top.setLayoutManager(centerLayoutManager);
     }
@@ -191,15 +191,15 @@ public class SecondFragment extends BaseFragment {
         }
         // The category name doubles as the fragment tag, so it must match the key used in
         // fragmentMap.
-        String message = "" + catName;
-        Fragment fragmentByTag = fragmentManager.findFragmentByTag(message);
+        String fragmentTag = "" + catName;
+        Fragment fragmentByTag = fragmentManager.findFragmentByTag(fragmentTag);
         // An existing page is only shown again. The isAdded check prevents adding the same
         // instance twice, which would throw.
         if (fragmentByTag != null) {
             transaction.show(newFragment);
         } else {
             if (!newFragment.isAdded()) {
-                transaction.add(containerVierId, newFragment, message);
+                transaction.add(containerVierId, newFragment, fragmentTag);
             }
         }
         // commit() runs asynchronously, but currentFragment is updated at once so the next switch
