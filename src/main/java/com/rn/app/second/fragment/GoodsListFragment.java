@@ -242,8 +242,7 @@ public class GoodsListFragment extends BaseFragment {
                         // processing option. Other goods are added one at a time straight away.
                         if (catId==42){
                             Glide.with(context).load(HttpUtils.getHttpImg(itemInfo1.getGoodsThumb())).into(riv_icon);
-                            String groS = itemInfo1.getGoodsName();
-                            tv_name.setText(groS);
+                            tv_name.setText(itemInfo1.getGoodsName());
                             double shopPrice = itemInfo1.getShopPrice();
                             tv_shop_price.setText(""+shopPrice);
                             double marketPrice = itemInfo1.getMarketPrice();
