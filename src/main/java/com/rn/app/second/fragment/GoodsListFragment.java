@@ -229,28 +229,28 @@ public class GoodsListFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.iv_shopping_trolley:
 
-                        LinkAgeInfo.LinkAgeItemInfo itemInfo1 = (LinkAgeInfo.LinkAgeItemInfo) itemInfo;
-                        LogUtil.e(tag,"点击了购物车="+itemInfo1.getGroup()+"="+itemInfo1.getTitle()+"="+itemInfo1.getShopPrice());
+                        LinkAgeInfo.LinkAgeItemInfo cartItem = (LinkAgeInfo.LinkAgeItemInfo) itemInfo;
+                        LogUtil.e(tag,"点击了购物车="+cartItem.getGroup()+"="+cartItem.getTitle()+"="+cartItem.getShopPrice());
                         // The tapped view and image URL are kept so the add-to-cart animation can
                         // start from them once the request succeeds.
                         fromView = (View) otherInfo;
-                        URL = HttpUtils.getHttpImg(itemInfo1.getGoodsThumb());
+                        URL = HttpUtils.getHttpImg(cartItem.getGoodsThumb());
                         //分类id
-                        int catId = itemInfo1.getCatId();
-                        goodsId = itemInfo1.getGoodsId();
+                        int catId = cartItem.getCatId();
+                        goodsId = cartItem.getGoodsId();
                         // Goods in category 42 go through the dialog to pick a quantity and
                         // processing option. Other goods are added one at a time straight away.
                         if (catId==42){
-                            Glide.with(context).load(HttpUtils.getHttpImg(itemInfo1.getGoodsThumb())).into(riv_icon);
-                            tv_name.setText(itemInfo1.getGoodsName());
-                            double shopPrice = itemInfo1.getShopPrice();
+                            Glide.with(context).load(HttpUtils.getHttpImg(cartItem.getGoodsThumb())).into(riv_icon);
+                            tv_name.setText(cartItem.getGoodsName());
+                            double shopPrice = cartItem.getShopPrice();
                             tv_shop_price.setText(""+shopPrice);
-                            double marketPrice = itemInfo1.getMarketPrice();
+                            double marketPrice = cartItem.getMarketPrice();
 
                             tv_market_price.setText("¥"+marketPrice);
                             tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             //库存
-                            int goodsNumber = itemInfo1.getGoodsNumber();
+                            int goodsNumber = cartItem.getGoodsNumber();
                             // The dialog fields are already filled, but with no stock left the
                             // dialog is not shown.
                             if (goodsNumber<=0){
@@ -264,10 +264,10 @@ public class GoodsListFragment extends BaseFragment {
 
                         break;
                     case R.id.ll_detail:
-                        LinkAgeInfo.LinkAgeItemInfo  itemInfo2 = (LinkAgeInfo.LinkAgeItemInfo) itemInfo;
+                        LinkAgeInfo.LinkAgeItemInfo  detailItem = (LinkAgeInfo.LinkAgeItemInfo) itemInfo;
                         Intent mIntent = new Intent(context, DetailsDishesActivity.class);
                         Bundle mBundle = new Bundle();
-                        mBundle.putInt("goodsId", itemInfo2.getGoodsId());
+                        mBundle.putInt("goodsId", detailItem.getGoodsId());
                         mIntent.putExtras(mBundle);
                         startActivity(mIntent);
                         break;
