@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.kunminx.linkage.adapter.viewholder.LinkagePrimaryViewHolder;
 import com.kunminx.linkage.contract.ILinkagePrimaryAdapterConfig;
 import com.rn.app.R;
+import com.rn.app.second.fragment.GoodsListFragment;
 
 /**
  * Styles the left category column. setContext must be called before any binding because mContext
@@ -66,7 +67,7 @@ public class LeftAdapterConfig implements ILinkagePrimaryAdapterConfig {
         tv.setEllipsize(isSelected ? TextUtils.TruncateAt.MARQUEE : TextUtils.TruncateAt.END);
         tv.setFocusable(isSelected);
         tv.setFocusableInTouchMode(isSelected);
-        tv.setMarqueeRepeatLimit(isSelected ? -1 : 0);
+        tv.setMarqueeRepeatLimit(isSelected ? GoodsListFragment.MARQUEE_REPEAT_LOOP_MODE : GoodsListFragment.MARQUEE_REPEAT_NONE_MODE);
     }
 
     @Override

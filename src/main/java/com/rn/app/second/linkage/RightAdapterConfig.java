@@ -21,6 +21,7 @@ import com.kunminx.linkage.adapter.viewholder.LinkageSecondaryViewHolder;
 import com.kunminx.linkage.bean.BaseGroupedItem;
 import com.kunminx.linkage.contract.ILinkageSecondaryAdapterConfig;
 import com.rn.app.R;
+import com.rn.app.second.fragment.GoodsListFragment;
 import com.rn.app.utils.HttpUtils;
 import com.rn.app.view.RoundedRatioImageView;
 
@@ -84,7 +85,7 @@ public class RightAdapterConfig implements ILinkageSecondaryAdapterConfig<LinkAg
 
     @Override
     public int getSpanCountOfGridMode() {
-        return 2;
+        return GoodsListFragment.SPAN_COUNT_FOR_GRID_MODE;
     }
 
     @Override
