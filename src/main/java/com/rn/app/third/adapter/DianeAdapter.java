@@ -34,8 +34,7 @@ public class DianeAdapter extends BaseRecyclerViewAdapter<String,DianeAdapter.My
     @Override
     protected void BindViewHolder(DianeAdapter.MyHolder holder, int position) {
         // position must be a valid index into the base class list.
-        String str = list.get(position);
-        holder.tv_name.setText(str);
+        holder.tv_name.setText(list.get(position));
     }
 
     public static class MyHolder extends RecyclerView.ViewHolder {
