@@ -84,10 +84,8 @@ public class NotesActivity extends BaseActivity {
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s;
                 if (et_text.getText() != null) {
-                    s = et_text.getText().toString();
-                    intent.putExtra("etext", s);
+                    intent.putExtra("etext", et_text.getText().toString());
                 } else {
                     Toast.makeText(NotesActivity.this, "空", Toast.LENGTH_SHORT).show();
                 }
