@@ -179,9 +179,9 @@ public class ShoppingTrolleyActivity extends BaseActivity {
                 // position and uses it directly.
                 ThirdGridsFragmentInfo item = adapter.getItem(position - 2);
                 Intent intent = new Intent(context, DetailsDishesActivity.class);
-                Bundle dc = new Bundle();
-                dc.putInt("goodsId", item.getGoodsId());
-                intent.putExtras(dc);
+                Bundle bundle = new Bundle();
+                bundle.putInt("goodsId", item.getGoodsId());
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
         });
@@ -365,9 +365,9 @@ public class ShoppingTrolleyActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 ThirdFragmentInfo item = itemAdapter.getItem(position);
                 Intent intent = new Intent(context, DetailsDishesActivity.class);
-                Bundle dc = new Bundle();
-                dc.putInt("goodsId", item.getGoodsId());
-                intent.putExtras(dc);
+                Bundle bundle = new Bundle();
+                bundle.putInt("goodsId", item.getGoodsId());
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
         });
