@@ -328,7 +328,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
 
     private void initCoupon(View headView) {
 
-        rv = (RecyclerView) headView.findViewById(R.id.rv);
+        rv = headView.findViewById(R.id.rv);
         initXRecyclerView(rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
