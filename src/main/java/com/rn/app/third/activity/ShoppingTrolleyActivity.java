@@ -1256,12 +1256,10 @@ public class ShoppingTrolleyActivity extends BaseActivity {
     //分享
     public void share(String url, String title, String content, String imgUrl) {
 
-        UMShareListener umShareListener;
         // The share listener is created on the first share and reused afterwards.
-        if (this.umShareListener == null) {
-            this.umShareListener = new CustomUMShareListener(this);
+        if (umShareListener == null) {
+            umShareListener = new CustomUMShareListener(this);
         }
-        umShareListener = this.umShareListener;
         ShareBoardConfig config = new ShareBoardConfig();
         config.setCancelButtonText("取消");
         new ShareAction(this).withText("hello").setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE)
