@@ -1028,9 +1028,9 @@ public class ThirdFragment extends BaseFragment {
         img_finish.setOnClickListener(clickListener);
 
         riv_icon = view.findViewById(R.id.riv_icon);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        tv_market_price = (TextView) view.findViewById(R.id.tv_market_price);
-        tv_shop_price = (TextView) view.findViewById(R.id.tv_shop_price);
+        tv_name = view.findViewById(R.id.tv_name);
+        tv_market_price = view.findViewById(R.id.tv_market_price);
+        tv_shop_price = view.findViewById(R.id.tv_shop_price);
 
         btn_subtract_dlg = view.findViewById(R.id.btn_subtract_dlg);
         btn_subtract_dlg.setOnClickListener(clickListener);
@@ -1101,7 +1101,7 @@ public class ThirdFragment extends BaseFragment {
         };
 
         View view = getLayoutInflater().inflate(R.layout.item_understock_dialog, null);
-        xrv_dialog = (XRecyclerView) view.findViewById(R.id.xrv_dialog);
+        xrv_dialog = view.findViewById(R.id.xrv_dialog);
         initXRecyclerView(xrv_dialog);
         // The dialog list shares dialogAdapter, which getData refills from overGoodsNames.
         // Pull-to-refresh and paging are off because it only shows that list.
