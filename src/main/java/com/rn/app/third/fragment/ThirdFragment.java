@@ -412,10 +412,10 @@ public class ThirdFragment extends BaseFragment {
         itemAdapter.setOnItemLongClickListener(new BaseRecyclerViewAdapter.OnItemLongClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
-                ThirdFragmentInfo it = itemAdapter.getItem(position);
+                ThirdFragmentInfo item = itemAdapter.getItem(position);
                 // recId is a shared field. The delete, add and subtract requests all read
                 // whichever row was touched last.
-                recId = it.getRecId();
+                recId = item.getRecId();
                 dialog.show();
             }
         });
@@ -537,10 +537,10 @@ public class ThirdFragment extends BaseFragment {
                     itemAdapter.addDataList(listSun);
                     itemAdapter.notifyDataSetChanged();
 
-                    String listJson1 = data.getJSONArray("goodsList").toString();
+                    String goodsListJson = data.getJSONArray("goodsList").toString();
                     adapter.clear();
-                    List<ThirdGridsFragmentInfo> list1 = JSON.parseArray(listJson1, ThirdGridsFragmentInfo.class);
-                    adapter.addDataList(list1);
+                    List<ThirdGridsFragmentInfo> goodsList = JSON.parseArray(goodsListJson, ThirdGridsFragmentInfo.class);
+                    adapter.addDataList(goodsList);
                     adapter.notifyDataSetChanged();
 
                     // overGoodsNames lists cart goods reported short of stock. The dialog reopens
@@ -696,7 +696,7 @@ public class ThirdFragment extends BaseFragment {
 
 
     //TODO============选择与取消=======================
-    private void UpSelected(int regId, int isinvatid) {
+    private void UpSelected(int regId, int isInvalid) {
         if (isSelected) {
             return;
         }
@@ -721,7 +721,7 @@ public class ThirdFragment extends BaseFragment {
                 }
             };
         }
-        String mUrl = ServerApiConfig.updateCartIsInvalid + "?recId=" + regId + "&isInvalid=" + isinvatid;
+        String mUrl = ServerApiConfig.updateCartIsInvalid + "?recId=" + regId + "&isInvalid=" + isInvalid;
         PostRequest<String> request = OkGo.<String>post(mUrl).tag(this);
         request.execute(selectedCallBack);
         // One select request at a time. A second tap on a checkbox or on select-all before the
@@ -732,7 +732,7 @@ public class ThirdFragment extends BaseFragment {
 
     //TODO========================+加入购物车=============================
 
-    public void getCarData(int sum) {
+    public void getCarData(int number) {
         if (isUploading) {
             ToastUtils.show("正在加入中,请稍等!");
             return;
@@ -760,9 +760,9 @@ public class ThirdFragment extends BaseFragment {
                 }
             };
         }
-        // sum is the number of units to add. It is 1 from the grid and the dialog's num from
+        // number is the count of units to add. It is 1 from the grid and the dialog's num from
         // needDialog.
-        String url = ServerApiConfig.addToCart + "?goodsId=" + goodsId + "&number=" + sum + "&remarks=" + remark;
+        String url = ServerApiConfig.addToCart + "?goodsId=" + goodsId + "&number=" + number + "&remarks=" + remark;
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         request.execute(carCallBack);
         // A second add while one is pending shows a toast instead of queuing. The flag is cleared
@@ -1187,8 +1187,8 @@ public class ThirdFragment extends BaseFragment {
                 }
             };
         }
-        String getBarinBanner = ServerApiConfig.getConfig + "?configCode=CART_REMIT5,REMIT_TITLE,REMIT_IMG,REMIT_LINK,REMIT_IMG_CART";
-        PostRequest<String> request = OkGo.<String>post(getBarinBanner).tag(this);
+        String url = ServerApiConfig.getConfig + "?configCode=CART_REMIT5,REMIT_TITLE,REMIT_IMG,REMIT_LINK,REMIT_IMG_CART";
+        PostRequest<String> request = OkGo.<String>post(url).tag(this);
         request.execute(configCallBack);
     }
 
