@@ -355,13 +355,13 @@ public class MainActivity extends BaseActivity {
                 .init();
     }
 
-    public void switchToSecondFragment(int s3, String s4) {
+    public void switchToSecondFragment(int catId, String catName) {
         if (secondFragment == null) {
             secondFragment = new SecondFragment();
         }
         switchFragment(R.id.content, secondFragment);
         // The fragment is made current before it receives the two values.
-        secondFragment.switchFragmentFromHomeFragment(s3, s4);
+        secondFragment.switchFragmentFromHomeFragment(catId, catName);
         changeBottomColor(ll_coupons);
         //修改状态栏字体颜色为黑色
         ImmersionBar.with(this) //状态栏字体是深色，不写默认为亮色
