@@ -287,12 +287,12 @@ public class ClassifyActivity extends BaseActivity {
                 if (view.getId() == R.id.img_add_cart) {
                     fromView = (View) data;
                     URL = HttpUtils.getHttpImg(info.getGoodsThumb());
-                    int sum = info.getCatId();
+                    int catId = info.getCatId();
                     goodsId = info.getGoodsId();
                     // Only goods with category id 42 open the option dialog, where an option and a
                     // quantity are chosen before adding. Every other item is added straight away
                     // with quantity 1.
-                    if (sum == 42) {
+                    if (catId == 42) {
                         Glide.with((Activity) context)
                                 .load(HttpUtils.getHttpImg(info.getGoodsThumb()))
                                 .into(riv_icon);
@@ -545,9 +545,9 @@ public class ClassifyActivity extends BaseActivity {
     /**
      * 加入购物车
      *
-     * @param sum
+     * @param number
      */
-    public void getCarData(int sum) {
+    public void getCarData(int number) {
         // Only one add-to-cart request runs at a time. The flag is set after the request is sent
         // and cleared in both onSuccess and onError, before any early return.
         if (isUploading) {
@@ -581,10 +581,10 @@ public class ClassifyActivity extends BaseActivity {
         }
         // Stored so the success callback reports the quantity of this request rather than a later
         // value of num.
-        addNumber = sum;
+        addNumber = number;
         // Parameters travel in the query string. remark holds the option text chosen in the dialog
         // and is reset to empty after each dialog add or close.
-        String url = ServerApiConfig.addToCart + "?goodsId=" + goodsId + "&number=" + sum + "&remarks=" + remark;
+        String url = ServerApiConfig.addToCart + "?goodsId=" + goodsId + "&number=" + number + "&remarks=" + remark;
         LogUtil.e(tag, "=====搜索====" + url);
         OkGo.<String>post(url).tag(this).execute(carCallBack);
         isUploading = true;
