@@ -136,9 +136,9 @@ public class EvenMoreActivity extends BaseActivity {
                     // The flag is cleared in both the success and error paths, so a failed request
                     // does not block later taps.
                     isLoading = false;
-                    String s = response.body();
-                    LogUtil.e(tag, "=============更多秒杀resp=========" + s);
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    String resp = response.body();
+                    LogUtil.e(tag, "=============更多秒杀resp=========" + resp);
+                    JSONObject jsonObject = JSON.parseObject(resp);
                     // The success toast appears only when onResult returns false.
                     if (onResult(jsonObject))
                         return;
