@@ -122,10 +122,10 @@ public class ShippingActivity extends BaseActivity {
     adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        final AddressGeoBean.PoisBean i = adapter.getItem(position-2);
-        addressName = i.getTitle();
-        latitude = i.getLocation().getLat();
-        longitude = i.getLocation().getLng();
+        final AddressGeoBean.PoisBean poi = adapter.getItem(position-2);
+        addressName = poi.getTitle();
+        latitude = poi.getLocation().getLat();
+        longitude = poi.getLocation().getLng();
         addressId = 0;
         upData();
       }
@@ -138,10 +138,10 @@ public class ShippingActivity extends BaseActivity {
     mapAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        final AddressGeoBean.PoisBean i = mapAdapter.getItem(position-1);
-        addressName = i.getTitle();
-        latitude = i.getLocation().getLat();
-        longitude = i.getLocation().getLng();
+        final AddressGeoBean.PoisBean poi = mapAdapter.getItem(position-1);
+        addressName = poi.getTitle();
+        latitude = poi.getLocation().getLat();
+        longitude = poi.getLocation().getLng();
         addressId = 0;
         upData();
       }
@@ -194,11 +194,11 @@ public class ShippingActivity extends BaseActivity {
     itemAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {
-        final DeliveryAddressInfo i = itemAdapter.getItem(position);
-        addressName = i.getAddressName();
-        latitude = i.getLatitude();
-        longitude = i.getLongitude();
-        addressId = i.getAddressId();
+        final DeliveryAddressInfo info = itemAdapter.getItem(position);
+        addressName = info.getAddressName();
+        latitude = info.getLatitude();
+        longitude = info.getLongitude();
+        addressId = info.getAddressId();
         upData();
       }
     });
@@ -240,9 +240,9 @@ public class ShippingActivity extends BaseActivity {
           }
           final String content = jsonObject.getJSONArray("data").toString();
           itemAdapter.clear();
-          List<DeliveryAddressInfo> attributes =
+          List<DeliveryAddressInfo> addresses =
               JSON.parseArray(content, DeliveryAddressInfo.class);
-          itemAdapter.addDataList(attributes);
+          itemAdapter.addDataList(addresses);
           itemAdapter.notifyDataSetChanged();
         }
 
@@ -378,13 +378,13 @@ public class ShippingActivity extends BaseActivity {
       searchCallBack = new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
-          String s = response.body();
+          String jsonStr = response.body();
           mapAdapter.clear();
-          if (TextUtils.isEmpty(s)) {
+          if (TextUtils.isEmpty(jsonStr)) {
             mapAdapter.notifyDataSetChanged();
             return;
           }
-          JSONObject jsonObject = JSON.parseObject(s);
+          JSONObject jsonObject = JSON.parseObject(jsonStr);
           if (jsonObject == null) {
             mapAdapter.notifyDataSetChanged();
             return;
@@ -393,20 +393,20 @@ public class ShippingActivity extends BaseActivity {
             mapAdapter.notifyDataSetChanged();
             return;
           }
-          List<AddressGeoBean.PoisBean> attr =
+          List<AddressGeoBean.PoisBean> pois =
               JSON.parseArray(jsonObject.getString("data"), AddressGeoBean.PoisBean.class);
-          if (ListUtil.isEmpty(attr)) {
+          if (ListUtil.isEmpty(pois)) {
             mapAdapter.notifyDataSetChanged();
             return;
           }
           final TencentLocation tencentLocation = LocationService.getTencentLocation();
           if (tencentLocation != null){
-            for (AddressGeoBean.PoisBean bean:attr){
+            for (AddressGeoBean.PoisBean bean:pois){
               final double distance = LatLngToDistanceUtil.getDistance(tencentLocation.getLatitude(), tencentLocation.getLongitude(), bean.getLocation().getLat(), bean.getLocation().getLng());
               bean.setCustomDistance(distance);
 
             }
-            Collections.sort(attr, new Comparator<AddressGeoBean.PoisBean>() {
+            Collections.sort(pois, new Comparator<AddressGeoBean.PoisBean>() {
               @Override
               public int compare(AddressGeoBean.PoisBean pb1, AddressGeoBean.PoisBean pb2) {
                 double value = pb1.getCustomDistance() - pb2.getCustomDistance();
@@ -420,10 +420,10 @@ public class ShippingActivity extends BaseActivity {
               }
             });
           }
-          attr.get(0).setSelect(true);
-          mapAdapter.addDataList(attr);
+          pois.get(0).setSelect(true);
+          mapAdapter.addDataList(pois);
           mapAdapter.notifyDataSetChanged();
-          moveLocation(attr.get(0).getLocation().getLat(), attr.get(0).getLocation().getLng());
+          moveLocation(pois.get(0).getLocation().getLat(), pois.get(0).getLocation().getLng());
         }
 
         @Override
