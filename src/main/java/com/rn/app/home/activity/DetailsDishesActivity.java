@@ -132,7 +132,7 @@ public class DetailsDishesActivity extends BaseActivity {
     int goodsId;
     private boolean isCollect;
     String goodsName, goodsBrief;
-    String imgUrl, Url, URL;
+    String imgUrl, rowThumbUrl, galleryImgUrl;
     double shopPrice;
     double marketPrice;
 
@@ -239,7 +239,7 @@ public class DetailsDishesActivity extends BaseActivity {
             }
         }
         // Only the add-cart icon of a list row is handled; obj is the view the fly-to-cart
-        // animation starts from, and Url holds that row's thumbnail for the same animation.
+        // animation starts from, and rowThumbUrl holds that row's thumbnail for the same animation.
         adapter.setOnViewClickListener(new DetailsDishesAdapter.OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position, Object obj) {
@@ -247,7 +247,7 @@ public class DetailsDishesActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.img_add_cart:
                         fromView = (View) obj;
-                        Url = HttpUtils.getHttpImg(info.getGoodsThumb());
+                        rowThumbUrl = HttpUtils.getHttpImg(info.getGoodsThumb());
                         getCarData(info.getGoodsId(), 1);
                         break;
                 }
@@ -308,11 +308,11 @@ public class DetailsDishesActivity extends BaseActivity {
                     }
                     fishFlg = data.getIntValue("fishFlg");
 
-                    // URL keeps the first gallery image for the main fly-to-cart animation, and
-                    // bannerInfoList is only filled when the gallery is non-empty.
+                    // galleryImgUrl keeps the first gallery image for the main fly-to-cart
+                    // animation, and bannerInfoList is only filled when the gallery is non-empty.
                     JSONArray goodGalleries = data.getJSONArray("goodGalleries");
                     if (!ListUtil.isEmpty(goodGalleries)) {
-                        URL = data.getJSONArray("goodGalleries").getString(0);
+                        galleryImgUrl = data.getJSONArray("goodGalleries").getString(0);
                         List<String> strings = JSON.parseArray(goodGalleries.toString(), String.class);
                         setGuideBannerData(strings);
                     }
@@ -396,17 +396,17 @@ public class DetailsDishesActivity extends BaseActivity {
                     if (onResult(objJson))
                         return;
                     JSONObject data = objJson.getJSONObject("data");
-                    int num = data.getIntValue("count");
-                    if (num == 0) {
+                    int cartCount = data.getIntValue("count");
+                    if (cartCount == 0) {
                         tv_sum_number.setVisibility(View.GONE);
                     } else {
                         tv_sum_number.setVisibility(View.VISIBLE);
-                        tv_sum_number.setText("" + num);
+                        tv_sum_number.setText("" + cartCount);
                     }
 
                     // The animation runs only after the server accepts the add, starting from the
                     // tapped row view.
-                    ShoppingTrolleyAnim.showAssignView(fromView, img_cart, Url, activity);
+                    ShoppingTrolleyAnim.showAssignView(fromView, img_cart, rowThumbUrl, activity);
                 }
 
                 @Override
@@ -744,11 +744,11 @@ public class DetailsDishesActivity extends BaseActivity {
                     JSONObject objJson = JSON.parseObject(resp);
                     if (onResult(objJson))
                         return;
-                    int num = objJson.getIntValue("data");
-                    if (num == 0) {
+                    int cartCount = objJson.getIntValue("data");
+                    if (cartCount == 0) {
                         tv_sum_number.setVisibility(View.GONE);
                     } else {
-                        tv_sum_number.setText("" + num);
+                        tv_sum_number.setText("" + cartCount);
                         tv_sum_number.setVisibility(View.VISIBLE);
                     }
                 }
@@ -787,16 +787,16 @@ public class DetailsDishesActivity extends BaseActivity {
                     if (onResult(objJson))
                         return;
                     JSONObject data = objJson.getJSONObject("data");
-                    int num = data.getIntValue("count");
-                    if (num == 0) {
+                    int cartCount = data.getIntValue("count");
+                    if (cartCount == 0) {
                         tv_sum_number.setVisibility(View.GONE);
                     } else {
                         tv_sum_number.setVisibility(View.VISIBLE);
-                        tv_sum_number.setText("" + num);
+                        tv_sum_number.setText("" + cartCount);
                     }
 
                     // The main add animates from the page image using the first gallery image.
-                    ShoppingTrolleyAnim2.showAssignView(img_img, img_cart, URL, context);
+                    ShoppingTrolleyAnim2.showAssignView(img_img, img_cart, galleryImgUrl, context);
                 }
 
                 @Override
