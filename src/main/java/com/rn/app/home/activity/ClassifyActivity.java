@@ -1,6 +1,5 @@
 package com.rn.app.home.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -293,7 +292,7 @@ public class ClassifyActivity extends BaseActivity {
                     // quantity are chosen before adding. Every other item is added straight away
                     // with quantity 1.
                     if (catId == 42) {
-                        Glide.with((Activity) context)
+                        Glide.with(context)
                                 .load(HttpUtils.getHttpImg(info.getGoodsThumb()))
                                 .into(riv_icon);
                         String name = info.getGoodsName();
