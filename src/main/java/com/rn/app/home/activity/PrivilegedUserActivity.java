@@ -1,6 +1,5 @@
 package com.rn.app.home.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -291,7 +290,7 @@ public class PrivilegedUserActivity extends BaseActivity {
                     if (jsonArray_friday != null && !jsonArray_friday.isEmpty()) {
                         JSONObject firday = jsonArray_friday.getJSONObject(0);
                         //商品图片
-                        Glide.with((Activity) context)
+                        Glide.with(context)
                                 .load(HttpUtils.getHttpImg(firday.getString("goodsImg")))
                                 .placeholder(R.mipmap.icon_loading)
                                 .error(R.mipmap.icon_fail_load)
