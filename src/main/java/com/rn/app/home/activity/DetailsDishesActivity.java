@@ -277,7 +277,7 @@ public class DetailsDishesActivity extends BaseActivity {
                     JSONObject userComment = data.getJSONObject("userComment");
                     // Without a user comment the whole comment section is hidden.
                     if(userComment!=null && !"null".equals(userComment)){
-                        Glide.with((Activity) context).load(HttpUtils.getHttpImg(userComment.getString("userPicture"))).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_fail_load).into(image_tx);
+                        Glide.with(context).load(HttpUtils.getHttpImg(userComment.getString("userPicture"))).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_fail_load).into(image_tx);
                         tv_user_name.setText(userComment.getString("nickName"));
                         tv_time.setText(userComment.getString("time"));
                         tv_time.setText(userComment.getString("time"));
@@ -663,7 +663,7 @@ public class DetailsDishesActivity extends BaseActivity {
         tv_shop_price = contentView.findViewById(R.id.tv_shop_price);
         btn_subtract_dlg = contentView.findViewById(R.id.btn_subtract_dlg);
         btn_subtract_dlg.setOnClickListener(listener);
-        tv_number_dlg = (TextView) contentView.findViewById(R.id.tv_number_dlg);
+        tv_number_dlg = contentView.findViewById(R.id.tv_number_dlg);
         ImageView btn_plus_dlg = contentView.findViewById(R.id.btn_plus_dlg);
         btn_plus_dlg.setOnClickListener(listener);
         tv_slaughter = contentView.findViewById(R.id.tv_slaughter);
