@@ -177,7 +177,7 @@ public class DetailsDishesActivity extends BaseActivity {
         ButterKnife.bind(this);
         initSystemBar(R.color.color_ffffff, true);
         init();
-        initXRecyclerView(rv, 0);
+        initXRecyclerView(rv, LinearLayoutManager.HORIZONTAL);
         initBanner();
         initDialog();
         getData();
