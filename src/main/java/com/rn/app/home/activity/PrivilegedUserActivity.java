@@ -135,7 +135,7 @@ public class PrivilegedUserActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
         initSystemBar(true, true);
-        initXRecyclerView(rv_xsms, 0);
+        initXRecyclerView(rv_xsms, RecyclerView.HORIZONTAL);
         // Must run before getData, because the response callback fills the adapter created in
         // init.
         init();
