@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment {
             public void onViewClick(View view, int position, Object data) {
                 // Each row holds two goods. The "_1" and "_2" view ids act on the right item
                 // (bean2), and the ids without a suffix act on the left item (bean1).
-                HomeInfo homeInfo = (HomeInfo) adapter.getItem(position);
+                HomeInfo homeInfo = adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.img_add_cart_1:
                         fromView = (View) data;
