@@ -633,9 +633,9 @@ public class HomeFragment extends BaseFragment {
             public void onViewClick(View view, int position, Object data) {
                 switch (view.getId()) {
                     case R.id.img_add_cart:
-                        HomeAllInfo.SeckillGoodsBean homeInfo = XSMSAdapter.getItem(position);
-                        int id = homeInfo.getId();
-                        URL = HttpUtils.getHttpImg(homeInfo.getImgPath());
+                        HomeAllInfo.SeckillGoodsBean seckillGoods = XSMSAdapter.getItem(position);
+                        int id = seckillGoods.getId();
+                        URL = HttpUtils.getHttpImg(seckillGoods.getImgPath());
                         fromVie = (View) data;
                         getseckillData(id);
                         break;
