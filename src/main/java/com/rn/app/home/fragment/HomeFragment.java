@@ -822,13 +822,13 @@ public class HomeFragment extends BaseFragment {
                         bannerList = homeAllInfo.getTouchAdList();
                         setGuideBannerData();
                         XRZXAdapter.clear();
-                        List<HomeAllInfo.NewUserCouponsBean> list = homeAllInfo.getNewUserCoupons();
+                        List<HomeAllInfo.NewUserCouponsBean> newUserCoupons = homeAllInfo.getNewUserCoupons();
                         XRZXAdapter.setNewCouponsFlg(newCouponsFlg);
-                        XRZXAdapter.addDataList(list);
+                        XRZXAdapter.addDataList(newUserCoupons);
                         XRZXAdapter.notifyDataSetChanged();
                         typeAdapter.clear();
-                        List<HomeAllInfo.CategoriesBean> list1 = homeAllInfo.getCategories();
-                        typeAdapter.addDataList(list1);
+                        List<HomeAllInfo.CategoriesBean> categories = homeAllInfo.getCategories();
+                        typeAdapter.addDataList(categories);
                         typeAdapter.notifyDataSetChanged();
                         XSMSAdapter.clear();
                         seckillGoodsList = homeAllInfo.getSeckillGoods();
@@ -839,19 +839,19 @@ public class HomeFragment extends BaseFragment {
                     if (pageNo == 1) {
                         adapter.clear();
                     }
-                    List<HomeAllInfo.LikeGoodsBean> list2 = homeAllInfo.getLikeGoods();
+                    List<HomeAllInfo.LikeGoodsBean> likeGoods = homeAllInfo.getLikeGoods();
                     // Each adapter row pairs two goods: even indices go to bean1 (left) and odd
                     // indices to bean2 (right). Five goods give rows (0,1), (2,3) and (4, none),
                     // so the last row's bean2 stays unset when the count is odd.
-                    for (int i = 0; i < list2.size(); i += 2) {
-                        HomeInfo listAllInfo = new HomeInfo();
-                        if (i < list2.size()) {
-                            listAllInfo.setLikeGoodsBean1(list2.get(i));
+                    for (int i = 0; i < likeGoods.size(); i += 2) {
+                        HomeInfo homeInfo = new HomeInfo();
+                        if (i < likeGoods.size()) {
+                            homeInfo.setLikeGoodsBean1(likeGoods.get(i));
                         }
-                        if (i + 1 < list2.size()) {
-                            listAllInfo.setLikeGoodsBean2(list2.get(i + 1));
+                        if (i + 1 < likeGoods.size()) {
+                            homeInfo.setLikeGoodsBean2(likeGoods.get(i + 1));
                         }
-                        adapter.addData(listAllInfo);
+                        adapter.addData(homeInfo);
                     }
                     adapter.notifyDataSetChanged();
                 }
