@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment {
     HomeFragmentMarqueeFactory factory;
     double lat;
     double lng;
-    String name1;
+    String locationName;
 
     /**
      * Running scroll offset of the list in px, never negative.
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment {
             LogUtil.e(tag, "==========位置服务 init()========");
             lat = 34.204541;
             lng = 117.27939;
-            name1 = "示例大厦1号楼";
+            locationName = "示例大厦1号楼";
             getData();
             getLocationData();
             DlgUtils.checkLocationPermission(context);
@@ -428,11 +428,11 @@ public class HomeFragment extends BaseFragment {
         LogUtil.e(tag, "==========位置服务onReciveLocation========");
         lat = mTencentLocation.getLatitude();
         lng = mTencentLocation.getLongitude();
-        name1 = mTencentLocation.getName();
-        if (StringUtil.isEmpty(name1)) {
+        locationName = mTencentLocation.getName();
+        if (StringUtil.isEmpty(locationName)) {
             tv_curve.setText("");
         } else {
-            tv_curve.setText(name1);
+            tv_curve.setText(locationName);
         }
         // Only the first fix loads data and stops LocationService. Later events still arrive, but
         // they only refresh lat, lng and the name text.
@@ -1014,10 +1014,10 @@ public class HomeFragment extends BaseFragment {
                 }
             };
         }
-        // name1 is appended as is, unencoded, and is null if no default or fix has set it yet.
+        // locationName is appended as is, unencoded, and is null if no default or fix has set it yet.
         String url = ServerApiConfig.getLocationAddress
                 + "?latitude=" + lat + "&longitude=" + lng
-                + "&defaultAddress=" + name1;
+                + "&defaultAddress=" + locationName;
         LogUtil.e(tag, "=======当前位置url=====" + url);
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
         request.execute(locationCallBack);
