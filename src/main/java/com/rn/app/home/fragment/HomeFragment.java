@@ -1344,8 +1344,8 @@ public class HomeFragment extends BaseFragment {
         int location_close = PermissionHelper.checkOp(context, 1,
                 AppOpsManager.OPSTR_FINE_LOCATION);
         // 1: 定位权限被忽略
-        if (1 == location_open
-                || 1 == location_close) {
+        if (AppOpsManager.MODE_IGNORED == location_open
+                || AppOpsManager.MODE_IGNORED == location_close) {
             DlgUtils.showLocIgnoredDialog(context);
             return;
         }
