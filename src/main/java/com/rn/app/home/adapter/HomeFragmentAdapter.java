@@ -73,9 +73,8 @@ public class HomeFragmentAdapter extends BaseRecyclerViewAdapter<HomeInfo, HomeF
             // cache are both skipped, so it is fetched again on every bind.
             if (bean.getIsH5() == 1) {
                 holder.rim_icon.setVisibility(View.VISIBLE);
-                String s = bean.getGoodsThumb();
                 Glide.with(context)
-                        .load(HttpUtils.getHttpImg(s))
+                        .load(HttpUtils.getHttpImg(bean.getGoodsThumb()))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(holder.rim_icon);
