@@ -127,12 +127,12 @@ public class FridayMemberFragment extends BaseFragment {
                     if (onResult(jsonObject))
                         return;
 
-                    String queryServices = jsonObject.getJSONArray("data").toString();
+                    String dataJson = jsonObject.getJSONArray("data").toString();
                     // Cleared before the new items are added, so the adapter holds only this
                     // reply's items.
                     adapter.clear();
 
-                    List<FridayMemberDayInfo> list = JSON.parseArray(queryServices, FridayMemberDayInfo.class);
+                    List<FridayMemberDayInfo> list = JSON.parseArray(dataJson, FridayMemberDayInfo.class);
                     // rl_pj is shown only for an empty list and hidden again once items arrive.
                     if (ListUtil.isEmpty(list)) {
                         rl_pj.setVisibility(View.VISIBLE);
