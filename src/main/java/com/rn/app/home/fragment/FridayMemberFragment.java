@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -232,8 +231,8 @@ public class FridayMemberFragment extends BaseFragment {
 
         // Inflated with a null parent because setContentView attaches it to the dialog window.
         View layout = getLayoutInflater().inflate(R.layout.layout_member_dialog, null);
-        ((ImageView) layout.findViewById(R.id.img_member)).setOnClickListener(click);
-        ((ImageView) layout.findViewById(R.id.img_dialog_finish)).setOnClickListener(click);
+        layout.findViewById(R.id.img_member).setOnClickListener(click);
+        layout.findViewById(R.id.img_dialog_finish).setOnClickListener(click);
 
         dialog = new Dialog(context, R.style.dialog_transparent_close_false);
 
