@@ -604,7 +604,7 @@ public class HomeFragment extends BaseFragment {
 
     private void initCoupon(View view) {
         rv_xrzx = view.findViewById(R.id.rv_xrzx);
-        initXRecyclerView(rv_xrzx, 0);
+        initXRecyclerView(rv_xrzx, RecyclerView.HORIZONTAL);
         XRZXAdapter = new HomeFragmentXRZXAdapter(context);
         rv_xrzx.setAdapter(XRZXAdapter);
     }
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment {
 
     private void initSeckill(View view) {
         RecyclerView rv_xsms = view.findViewById(R.id.rv_xsms);
-        initXRecyclerView(rv_xsms, 0);
+        initXRecyclerView(rv_xsms, RecyclerView.HORIZONTAL);
         XSMSAdapter = new HomeFragmentXSMSAdapter(context);
         rv_xsms.setAdapter(XSMSAdapter);
         XSMSAdapter.setOnViewClickListener(new HomeFragmentAdapter.OnViewClickListener() {
