@@ -32,8 +32,8 @@ public class DialogTimeAdapter extends BaseRecyclerViewAdapter<String, DialogTim
     @Override
     protected void BindViewHolder(DialogTimeAdapter.MyHolde holder, int position) {
         // The list entry is shown exactly as given; no formatting happens here.
-        String s = list.get(position);
-        holder.tv_time.setText(s);
+        String time = list.get(position);
+        holder.tv_time.setText(time);
     }
     public static class MyHolde extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_time)

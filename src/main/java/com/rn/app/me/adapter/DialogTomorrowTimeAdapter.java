@@ -31,9 +31,9 @@ public class DialogTomorrowTimeAdapter extends BaseRecyclerViewAdapter<String, D
 
     @Override
     protected void BindViewHolder(DialogTomorrowTimeAdapter.MyHolde holder, int position) {
-        String s = list.get(position);
+        String time = list.get(position);
         // The string is shown unchanged.
-        holder.tv_time.setText(s);
+        holder.tv_time.setText(time);
     }
     public static class MyHolde extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_time)
