@@ -35,7 +35,7 @@ public class TrailsActivityAdapter extends BaseRecyclerViewAdapter<TrailsInfo, T
     @Override
     protected void BindViewHolder(MyHolde holder, int position) {
         // The item is fetched but never read, so every position shows the same fixed texts.
-        final TrailsInfo noticeInfo = list.get(position);
+        final TrailsInfo trailsInfo = list.get(position);
         holder.tv_name.setText("西红柿 约500g");
         // The strike-through is added to the paint's existing flags.
         holder.tv_cost.getPaint().setFlags(holder.tv_cost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
