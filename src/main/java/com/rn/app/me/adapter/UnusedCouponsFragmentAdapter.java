@@ -35,8 +35,8 @@ public class UnusedCouponsFragmentAdapter extends BaseRecyclerViewAdapter<Coupon
     }
 
     @Override
-    protected void BindViewHolder(MyHolde holde, int i) {
-        CouponsInfo  couponsInfo = list.get(i);
+    protected void BindViewHolder(MyHolde holde, int position) {
+        CouponsInfo  couponsInfo = list.get(position);
         // 0 loads img and 1 loads useImg. Any other value, including negatives, loads expireImg.
         if (couponsInfo.getIsUse() == 0 ){
             Glide.with(context).load(HttpUtils.getHttpImg(couponsInfo.getImg())).into(holde.img_discount_coupon);
