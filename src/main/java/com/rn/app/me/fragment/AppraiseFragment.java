@@ -78,10 +78,10 @@ public class AppraiseFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // Position is one past the adapter index because XRecyclerView's refresh header
                 // takes the first row.
-                MyOrderInfo goodsType = adapter.getItem(position - 1);
+                MyOrderInfo orderInfo = adapter.getItem(position - 1);
                 Intent intent = new Intent(context, OrderDetailsActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("orderId", goodsType.getOrderId());
+                bundle.putInt("orderId", orderInfo.getOrderId());
                 intent.putExtras(bundle);
                 startActivity(intent);
 
