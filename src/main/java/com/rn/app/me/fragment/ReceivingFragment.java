@@ -135,12 +135,12 @@ public class ReceivingFragment extends BaseFragment {
                     if (onResult(jSonObject)) {
                         return;
                     }
-                    String s = jSonObject.getJSONObject("data").getJSONArray("lists").toJSONString();
+                    String json = jSonObject.getJSONObject("data").getJSONArray("lists").toJSONString();
                     // Page 1 replaces the list, and later pages append to it.
                     if (pageNo == 1) {
                         adapter.clear();
                     }
-                    List<MyOrderInfo> list = JSON.parseArray(s, MyOrderInfo.class);
+                    List<MyOrderInfo> list = JSON.parseArray(json, MyOrderInfo.class);
                     if (ListUtil.isEmpty(list)) {
                         // An empty later page keeps the rows already shown, shows a toast and lowers
                         // pageNo again.

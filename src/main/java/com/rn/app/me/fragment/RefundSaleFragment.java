@@ -106,10 +106,10 @@ public class RefundSaleFragment extends BaseFragment {
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) return;
-                    String s = jsonObject.getJSONObject("data").getJSONArray("lists").toJSONString();
+                    String json = jsonObject.getJSONObject("data").getJSONArray("lists").toJSONString();
                     // Page 1 replaces the list, and later pages append.
                     if (pageNo == 1) adapter.clear();
-                    List<MyOrderInfo> list = JSON.parseArray(s, MyOrderInfo.class);
+                    List<MyOrderInfo> list = JSON.parseArray(json, MyOrderInfo.class);
                     if (ListUtil.isEmpty(list)) {
                         // An empty later page keeps the existing rows and shows a toast. An empty
                         // first page shows rl_pj.

@@ -89,11 +89,11 @@ public class UnusedCouponsFragment extends BaseFragment {
                     }
                     // Coupons arrive as an array directly under data, unlike the order lists under
                     // data.lists.
-                    String s = jSonObject.getJSONArray("data").toString();
+                    String jsonStr = jSonObject.getJSONArray("data").toString();
                     // Clearing before adding makes each response replace the list. rl_pj shows
                     // only when the list is empty.
                     adapter.clear();
-                    List<CouponsInfo> list = JSON.parseArray(s, CouponsInfo.class);
+                    List<CouponsInfo> list = JSON.parseArray(jsonStr, CouponsInfo.class);
                     if (ListUtil.isEmpty(list)) {
                         rl_pj.setVisibility(View.VISIBLE);
                     } else {
