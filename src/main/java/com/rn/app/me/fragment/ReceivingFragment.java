@@ -171,8 +171,7 @@ public class ReceivingFragment extends BaseFragment {
                     if (pageNo > 1) {
                         pageNo--;
                     }
-                    String s = "response=" + response + "=Exception=" + response.message();
-                    LogUtil.e(s);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                 }
             };
@@ -201,8 +200,7 @@ public class ReceivingFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    String s = "response=" + response + "=Exception=" + response.message();
-                    LogUtil.e(s);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                 }
             };
@@ -234,8 +232,7 @@ public class ReceivingFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    String s = "response=" + response + "=Exception=" + response.message();
-                    LogUtil.e(s);
+                    LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtils.show(R.string.net_fail);
                 }
             };
