@@ -77,7 +77,7 @@ public class ReceivingFragment extends BaseFragment {
         xrv.setAdapter(adapter);
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int payStatus) {
+            public void onViewClick(View view, int position, int type) {
                 MyOrderInfo info = adapter.getItem(position);
                 // Kept in a field because confirmData and getRefundData read it to build their
                 // URLs. The URL is built within the same call, so a later tap cannot change a
