@@ -248,15 +248,15 @@ public class ObligationFragment extends BaseFragment {
 				}
 			}
 		};
-		View loginView = getLayoutInflater().inflate(R.layout.layout_promp_dialog, null);
-		TextView tv_affirm = loginView.findViewById(R.id.tv_affirm);
+		View dialogView = getLayoutInflater().inflate(R.layout.layout_promp_dialog, null);
+		TextView tv_affirm = dialogView.findViewById(R.id.tv_affirm);
 		tv_affirm.setOnClickListener(listener);
 
-		TextView tv_cancel = loginView.findViewById(R.id.tv_cancel);
+		TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
 		tv_cancel.setOnClickListener(listener);
 
 		dialog = new Dialog(context, R.style.dialog_date_non_transparent_close_true);
-		dialog.setContentView(loginView);
+		dialog.setContentView(dialogView);
 		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 		// The dialog is 80% of the screen width. For example, a 1080 px wide screen gives 864 px.
 		lp.width = (int) (ScreenUtils.getScreenWidth() * 0.80);
@@ -335,19 +335,19 @@ public class ObligationFragment extends BaseFragment {
 				}
 			}
 		};
-		View loginView = getLayoutInflater().inflate(R.layout.layout_pay_dialog, null);
-		tv_money = loginView.findViewById(R.id.tv_money);
-		img_wx_cb = loginView.findViewById(R.id.img_wx_cb);
+		View dialogView = getLayoutInflater().inflate(R.layout.layout_pay_dialog, null);
+		tv_money = dialogView.findViewById(R.id.tv_money);
+		img_wx_cb = dialogView.findViewById(R.id.img_wx_cb);
 		img_wx_cb.setOnClickListener(listener);
-		img_zfb_cb = loginView.findViewById(R.id.img_zfb_cb);
+		img_zfb_cb = dialogView.findViewById(R.id.img_zfb_cb);
 		img_zfb_cb.setOnClickListener(listener);
-		Button btn_pay = loginView.findViewById(R.id.btn_pay);
+		Button btn_pay = dialogView.findViewById(R.id.btn_pay);
 		btn_pay.setOnClickListener(listener);
-		ImageView img_finish = loginView.findViewById(R.id.img_finish);
+		ImageView img_finish = dialogView.findViewById(R.id.img_finish);
 		img_finish.setOnClickListener(listener);
 
 		modeDialog = new Dialog(context, R.style.dialog_date_non_transparent_close_true);
-		modeDialog.setContentView(loginView);
+		modeDialog.setContentView(dialogView);
 		WindowManager.LayoutParams lp = modeDialog.getWindow().getAttributes();
 		lp.gravity = Gravity.BOTTOM;//底部显示
 		// The dialog is full screen width and anchored to the bottom.
