@@ -770,10 +770,10 @@ public class MeFragment extends BaseFragment {
             }
         };
         View layout_avatar_dialog = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
-        LinearLayout ll_call_phone = (LinearLayout) layout_avatar_dialog.findViewById(R.id.ll_call_phone);// 拨号打电话
+        LinearLayout ll_call_phone = layout_avatar_dialog.findViewById(R.id.ll_call_phone);// 拨号打电话
         ll_call_phone.setOnClickListener(viewClickListener);
-        tv_call_phone = (TextView) layout_avatar_dialog.findViewById(R.id.tv_call_phone);
-        TextView tv_dispose = (TextView) layout_avatar_dialog.findViewById(R.id.tv_dispose);// 取消
+        tv_call_phone = layout_avatar_dialog.findViewById(R.id.tv_call_phone);
+        TextView tv_dispose = layout_avatar_dialog.findViewById(R.id.tv_dispose);// 取消
         tv_dispose.setOnClickListener(viewClickListener);
 
         // 电话对话框
@@ -894,17 +894,17 @@ public class MeFragment extends BaseFragment {
             }
         };
         View layout_avatar_dialog = getLayoutInflater().inflate(R.layout.layout_share_dialog, null);
-        ImageView img_finish = (ImageView) layout_avatar_dialog.findViewById(R.id.img_finish);
+        ImageView img_finish = layout_avatar_dialog.findViewById(R.id.img_finish);
         img_finish.setOnClickListener(viewClickListener);
         riv_icon = layout_avatar_dialog.findViewById(R.id.riv_icon);
         tv_fish_name = layout_avatar_dialog.findViewById(R.id.tv_name);//商品描述
         tv_market_price = layout_avatar_dialog.findViewById(R.id.tv_market_price);//市场价
         tv_shop_price = layout_avatar_dialog.findViewById(R.id.tv_shop_price);//商品的价格
         // 数量
-        btn_subtract_dlg = (ImageView) layout_avatar_dialog.findViewById(R.id.btn_subtract_dlg);
+        btn_subtract_dlg = layout_avatar_dialog.findViewById(R.id.btn_subtract_dlg);
         btn_subtract_dlg.setOnClickListener(viewClickListener);
-        tv_number_dlg = (TextView) layout_avatar_dialog.findViewById(R.id.tv_number_dlg);
-        ImageView btn_plus = (ImageView) layout_avatar_dialog.findViewById(R.id.btn_plus_dlg);
+        tv_number_dlg = layout_avatar_dialog.findViewById(R.id.tv_number_dlg);
+        ImageView btn_plus = layout_avatar_dialog.findViewById(R.id.btn_plus_dlg);
         btn_plus.setOnClickListener(viewClickListener);
         //备注
         tv_slaughter = layout_avatar_dialog.findViewById(R.id.tv_slaughter);
