@@ -544,8 +544,8 @@ public class MeFragment extends BaseFragment {
                     //邀请有礼
                     INVATE_GIFT_URL = h5Map.getString("INVATE_GIFT_URL");
                     //积分
-                    String string = info.getString("points");
-                    tv_point.setText(string);
+                    String points = info.getString("points");
+                    tv_point.setText(points);
                     //积分明细链接
                     pointsLink = info.getString("pointsLink");
                     //配货时间
@@ -676,11 +676,11 @@ public class MeFragment extends BaseFragment {
                     if (onResult(jsonObject)) return;
 
                     JSONArray array = jsonObject.getJSONArray("data");
-                    String string = array.toString();
+                    String jsonStr = array.toString();
                     // The list is replaced as a whole on every load. It is cleared and filled
                     // again from the data array, then redrawn.
                     adapter.clear();
-                    List<MeFragmentInfo> shList = JSON.parseArray(string, MeFragmentInfo.class);
+                    List<MeFragmentInfo> shList = JSON.parseArray(jsonStr, MeFragmentInfo.class);
                     adapter.addDataList(shList);
                     adapter.notifyDataSetChanged();
                 }
