@@ -893,33 +893,33 @@ public class MeFragment extends BaseFragment {
                 }
             }
         };
-        View layout_avatar_dialog = getLayoutInflater().inflate(R.layout.layout_share_dialog, null);
-        ImageView img_finish = layout_avatar_dialog.findViewById(R.id.img_finish);
+        View layout_share_dialog = getLayoutInflater().inflate(R.layout.layout_share_dialog, null);
+        ImageView img_finish = layout_share_dialog.findViewById(R.id.img_finish);
         img_finish.setOnClickListener(viewClickListener);
-        riv_icon = layout_avatar_dialog.findViewById(R.id.riv_icon);
-        tv_fish_name = layout_avatar_dialog.findViewById(R.id.tv_name);//商品描述
-        tv_market_price = layout_avatar_dialog.findViewById(R.id.tv_market_price);//市场价
-        tv_shop_price = layout_avatar_dialog.findViewById(R.id.tv_shop_price);//商品的价格
+        riv_icon = layout_share_dialog.findViewById(R.id.riv_icon);
+        tv_fish_name = layout_share_dialog.findViewById(R.id.tv_name);//商品描述
+        tv_market_price = layout_share_dialog.findViewById(R.id.tv_market_price);//市场价
+        tv_shop_price = layout_share_dialog.findViewById(R.id.tv_shop_price);//商品的价格
         // 数量
-        btn_subtract_dlg = layout_avatar_dialog.findViewById(R.id.btn_subtract_dlg);
+        btn_subtract_dlg = layout_share_dialog.findViewById(R.id.btn_subtract_dlg);
         btn_subtract_dlg.setOnClickListener(viewClickListener);
-        tv_number_dlg = layout_avatar_dialog.findViewById(R.id.tv_number_dlg);
-        ImageView btn_plus = layout_avatar_dialog.findViewById(R.id.btn_plus_dlg);
+        tv_number_dlg = layout_share_dialog.findViewById(R.id.tv_number_dlg);
+        ImageView btn_plus = layout_share_dialog.findViewById(R.id.btn_plus_dlg);
         btn_plus.setOnClickListener(viewClickListener);
         //备注
-        tv_slaughter = layout_avatar_dialog.findViewById(R.id.tv_slaughter);
-        tv_slaughter_1 = layout_avatar_dialog.findViewById(R.id.tv_slaughter_1);
-        tv_slaughter_no = layout_avatar_dialog.findViewById(R.id.tv_slaughter_no);
+        tv_slaughter = layout_share_dialog.findViewById(R.id.tv_slaughter);
+        tv_slaughter_1 = layout_share_dialog.findViewById(R.id.tv_slaughter_1);
+        tv_slaughter_no = layout_share_dialog.findViewById(R.id.tv_slaughter_no);
         tv_slaughter.setOnClickListener(viewClickListener);
         tv_slaughter_1.setOnClickListener(viewClickListener);
         tv_slaughter_no.setOnClickListener(viewClickListener);
         // 确认
-        btn_confirm = layout_avatar_dialog.findViewById(R.id.btn_confirm);
+        btn_confirm = layout_share_dialog.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(viewClickListener);
 
         // 加购对话框
         needDialog = new Dialog(context, R.style.dialog_transparent);
-        needDialog.setContentView(layout_avatar_dialog);
+        needDialog.setContentView(layout_share_dialog);
         //获取dialog对话框窗口的参数
         WindowManager.LayoutParams params = needDialog.getWindow().getAttributes();
         //屏幕最底部
