@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
 import com.rn.app.R;
+import com.rn.app.base.AppStatusConstant;
 import com.rn.app.base.AppStatusManager;
 import com.rn.app.base.BaseActivity;
 import com.rn.app.config.ConfigInfo;
@@ -22,7 +23,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The app status is set before super.onCreate, so it is already in place while the base
         // onCreate runs.
-        AppStatusManager.getInstance().setAppStatus(2);
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
