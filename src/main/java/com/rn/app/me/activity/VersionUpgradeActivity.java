@@ -331,7 +331,7 @@ public class VersionUpgradeActivity extends BaseActivity {
                     dialogDownload.dismiss();
                     Intent intent = new Intent();
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(context, "com.rn.app.fileProvider", file);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
