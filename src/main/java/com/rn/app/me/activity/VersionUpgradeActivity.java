@@ -34,7 +34,6 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.rn.app.R;
 import com.rn.app.base.BaseActivity;
@@ -301,8 +300,7 @@ public class VersionUpgradeActivity extends BaseActivity {
 
     public void downloadData() {
         // Without write permission, nothing is requested. The failure dialog is shown instead.
-        boolean perms = EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (!perms) {
+        if (!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
@@ -372,8 +370,7 @@ public class VersionUpgradeActivity extends BaseActivity {
 
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            GetRequest<File> allDataRequest = OkGo.<File>get(loadPath).tag(this);
-            allDataRequest.execute(fileCallBack);
+            OkGo.<File>get(loadPath).tag(this).execute(fileCallBack);
         } else {
             ToastUtils.show("存储器异常");
             dialogDownload.dismiss();
