@@ -613,14 +613,14 @@ public class ConfirmationActivity extends BaseActivity {
         }
 
         HttpParams params = new HttpParams();
-        params.put("addressId", addressId,new boolean[0]);
-        params.put("equipmentFlg", "A",new boolean[0]);
-        params.put("payMode", "WECHATPAY",new boolean[0]);
+        params.put("addressId", addressId);
+        params.put("equipmentFlg", "A");
+        params.put("payMode", "WECHATPAY");
         // remarks holds the chosen delivery time slot text, not the user's note. The note goes as
         // orderRemarks.
-        params.put("remarks", remarks,new boolean[0]);//配送时间
-        params.put("ucId", ucId,new boolean[0]);
-        params.put("orderRemarks", notes,new boolean[0]);//订单备注
+        params.put("remarks", remarks);//配送时间
+        params.put("ucId", ucId);
+        params.put("orderRemarks", notes);//订单备注
 
         String url = ServerApiConfig.placeOrder;
         OkGo.<String>post(url)
@@ -678,14 +678,14 @@ public class ConfirmationActivity extends BaseActivity {
         }
 
         HttpParams params = new HttpParams();
-        params.put("addressId", addressId,new boolean[0]);
-        params.put("equipmentFlg", "A",new boolean[0]);
+        params.put("addressId", addressId);
+        params.put("equipmentFlg", "A");
         // This is the same order request as the WeChat one except for payMode. The "body" field of
         // the response is handed to AlipayActivity as "sign".
-        params.put("payMode", "ALIPAY",new boolean[0]);
-        params.put("remarks", remarks,new boolean[0]);//配送时间
-        params.put("ucId", ucId,new boolean[0]);
-        params.put("orderRemarks", notes,new boolean[0]);//订单备注
+        params.put("payMode", "ALIPAY");
+        params.put("remarks", remarks);//配送时间
+        params.put("ucId", ucId);
+        params.put("orderRemarks", notes);//订单备注
 
         String url = ServerApiConfig.placeOrder;
             OkGo.<String>post(url)
