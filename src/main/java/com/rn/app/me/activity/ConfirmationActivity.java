@@ -134,7 +134,7 @@ public class ConfirmationActivity extends BaseActivity {
     DianeAdapter dialogAdapter;
 
     private StringCallback signCallBack;
-    private StringCallback signCallBack1;
+    private StringCallback alipaySignCallBack;
     StringCallback stockCallBack;
     StringCallback stringCallBack;
 
@@ -325,9 +325,9 @@ public class ConfirmationActivity extends BaseActivity {
                         String time = timeZooms.getString(0);
                         remarks = time;
                         tv_select_time.setText(remarks);//默认选中尽快送达
-                        String string1 = timeZooms.toString();
+                        String timeZoomsJson = timeZooms.toString();
                         dAdapter.clear();
-                        List<String> quickInfoList=JSON.parseArray(string1, String.class);
+                        List<String> quickInfoList=JSON.parseArray(timeZoomsJson, String.class);
                         dAdapter.addDataList(quickInfoList);
                         dAdapter.notifyDataSetChanged();
 
@@ -338,9 +338,9 @@ public class ConfirmationActivity extends BaseActivity {
                         remarks = time;
                         tv_select_time.setText(remarks);//默认选中尽快送达
 
-                        String str=timeZooms.toString();
+                        String timeZoomsJson=timeZooms.toString();
                         dAdapter.clear();
-                        List<String> quickInfoList=JSON.parseArray(str, String.class);
+                        List<String> quickInfoList=JSON.parseArray(timeZoomsJson, String.class);
                         dAdapter.addDataList(quickInfoList);
                         dAdapter.notifyDataSetChanged();
                     }
@@ -371,9 +371,9 @@ public class ConfirmationActivity extends BaseActivity {
 
                     // The adapter is cleared first, so repeated refreshes do not stack the cart
                     // rows.
-                    String orderInfoList2 = data.getJSONArray("carts").toString();
+                    String cartsJson = data.getJSONArray("carts").toString();
                     adapter.clear();
-                    List<OrderDetailsInfo> orderInfoList = JSON.parseArray(orderInfoList2, OrderDetailsInfo.class);
+                    List<OrderDetailsInfo> orderInfoList = JSON.parseArray(cartsJson, OrderDetailsInfo.class);
                     adapter.addDataList(orderInfoList);
                     adapter.notifyDataSetChanged();
 
@@ -439,7 +439,7 @@ public class ConfirmationActivity extends BaseActivity {
     }
 
     private void getTimeDialog() {
-        View.OnClickListener OnClickListener = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -460,7 +460,7 @@ public class ConfirmationActivity extends BaseActivity {
         xrv_dialog.setLoadingMoreEnabled(false);
         xrv_dialog.setPullRefreshEnabled(false);
         ImageView img_finish = (ImageView) view.findViewById(R.id.img_finish);
-        img_finish.setOnClickListener(OnClickListener);
+        img_finish.setOnClickListener(listener);
 
         timeDialog = new Dialog(context,
                 R.style.dialog_transparent);
@@ -474,7 +474,7 @@ public class ConfirmationActivity extends BaseActivity {
     }
 
     private void getModeDialog() {
-        View.OnClickListener OnClickListener = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -503,16 +503,16 @@ public class ConfirmationActivity extends BaseActivity {
         tv_money = (TextView) view.findViewById(R.id.tv_money);
 
         img_wx_cb = (ImageView) view.findViewById(R.id.img_wx_cb);
-        img_wx_cb.setOnClickListener(OnClickListener);
+        img_wx_cb.setOnClickListener(listener);
 
         img_zfb_cb = (ImageView) view.findViewById(R.id.img_zfb_cb);
-        img_zfb_cb.setOnClickListener(OnClickListener);
+        img_zfb_cb.setOnClickListener(listener);
 
         Button btn_pay = (Button) view.findViewById(R.id.btn_pay);
-        btn_pay.setOnClickListener(OnClickListener);
+        btn_pay.setOnClickListener(listener);
 
         ImageView img_finish = (ImageView) view.findViewById(R.id.img_finish);
-        img_finish.setOnClickListener(OnClickListener);
+        img_finish.setOnClickListener(listener);
 
         modeDialog = new Dialog(context,
                 R.style.dialog_date_non_transparent_close_true);
@@ -630,8 +630,8 @@ public class ConfirmationActivity extends BaseActivity {
     }
 
     public void getSignDataAlipay() {
-        if (signCallBack1 == null) {
-            signCallBack1 = new StringCallback() {
+        if (alipaySignCallBack == null) {
+            alipaySignCallBack = new StringCallback() {
 
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -691,12 +691,12 @@ public class ConfirmationActivity extends BaseActivity {
             OkGo.<String>post(url)
                     .tag(this)
                     .params(params)
-                    .execute(signCallBack1);
+                    .execute(alipaySignCallBack);
     }
 
 
     private void initUnderstockDialog() {
-        View.OnClickListener OnClickListener = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -718,7 +718,7 @@ public class ConfirmationActivity extends BaseActivity {
         xrv_dialog.setPullRefreshEnabled(false);
 
         ImageView img_help_delete = (ImageView) view.findViewById(R.id.img_help_delete);
-        img_help_delete.setOnClickListener(OnClickListener);
+        img_help_delete.setOnClickListener(listener);
 
         understockDialog = new Dialog(context,
                 R.style.dialog_transparent_close_false);
