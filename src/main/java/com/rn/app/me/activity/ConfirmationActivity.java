@@ -322,8 +322,7 @@ public class ConfirmationActivity extends BaseActivity {
                         // The first time slot becomes the default selection. It needs at least one
                         // slot in the array. Every refresh resets remarks and the shown time to
                         // this slot, replacing any slot the user picked earlier.
-                        String time = timeZooms.getString(0);
-                        remarks = time;
+                        remarks = timeZooms.getString(0);
                         tv_select_time.setText(remarks);//默认选中尽快送达
                         String timeZoomsJson = timeZooms.toString();
                         dAdapter.clear();
@@ -334,8 +333,7 @@ public class ConfirmationActivity extends BaseActivity {
                     }else{//明天的配送时间段
                         tv_time_quantum.setText("明天");
                         JSONArray timeZooms = data.getJSONArray("timeZoomsTomorrow");
-                        String time = timeZooms.getString(0);
-                        remarks = time;
+                        remarks = timeZooms.getString(0);
                         tv_select_time.setText(remarks);//默认选中尽快送达
 
                         String timeZoomsJson=timeZooms.toString();
