@@ -59,10 +59,10 @@ public class FreshCabinetActivity extends BaseActivity {
     @OnClick({R.id.tv_dz,R.id.tv_fresh,R.id.tv_dd})
     public void onClick(View view){
 
-        int i = view.getId();
-        if(i == R.id.tv_dz){
+        int id = view.getId();
+        if(id == R.id.tv_dz){
             startActivity(LocationMapActivity.class);
-        }else if(i == R.id.tv_fresh){
+        }else if(id == R.id.tv_fresh){
             pvOptions.show();
         }
 
