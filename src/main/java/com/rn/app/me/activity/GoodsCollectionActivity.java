@@ -57,7 +57,7 @@ public class GoodsCollectionActivity extends BaseActivity {
         init();
         // The dialog is built once here, and a long-press only shows it, so it must exist before
         // any row can be long-pressed.
-        initDialog2();
+        initDialog();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class GoodsCollectionActivity extends BaseActivity {
     /**
      * 取消收藏确定，取消dialog
      */
-    public void initDialog2() {
+    public void initDialog() {
         // The title is empty; confirm sends the request for goodsId and cancel does nothing.
         CustomDialog customDialog = new CustomDialog(context, "", "您确定要取消收藏本商品?");
         dialog = customDialog.getDialog();
