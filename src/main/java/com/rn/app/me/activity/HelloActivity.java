@@ -38,7 +38,7 @@ public class HelloActivity extends BaseActivity {
     ImageView riv_icon;
     @BindView(R.id.go)
     Button go;
-    private int i;
+    private int countdown;
     private Timer timer;
 
     /**
@@ -48,21 +48,21 @@ public class HelloActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Each tick shows i and then decrements it. From 4 the labels read 4, 3, 2, 1, 0, and
-            // the fifth tick, about four seconds in, drops i to -1 and navigates.
+            // Each tick shows countdown and then decrements it. From 4 the labels read 4, 3, 2, 1,
+            // 0, and the fifth tick, about four seconds in, drops countdown to -1 and navigates.
             if (msg.what == 200) {
-                go.setText(i + " 跳过");
-                i--;
-                if (i < 0) {
+                go.setText(countdown + " 跳过");
+                countdown--;
+                if (countdown < 0) {
                     // isFirstRun defaults to true, so the lead screen appears only until the flag
                     // is written; commit() stores it before this screen leaves.
                     if (sp.getBoolean("isFirstRun", true)) {
                         sp.edit().putBoolean("isFirstRun", false).commit();
-                        Intent i = new Intent(HelloActivity.this, LeadActivity.class);
-                        startActivity(i);
+                        Intent intent = new Intent(HelloActivity.this, LeadActivity.class);
+                        startActivity(intent);
                     } else {
-                        Intent i = new Intent(HelloActivity.this, MainActivity.class);
-                        startActivity(i);
+                        Intent intent = new Intent(HelloActivity.this, MainActivity.class);
+                        startActivity(intent);
                     }
                     timer.cancel();
                     timer = null;
@@ -97,7 +97,7 @@ public class HelloActivity extends BaseActivity {
         Glide.with(this).load(R.drawable.icon_hello).apply(options).into(riv_icon);
 
         // The countdown start value; the label shows this number first.
-        i = 4;
+        countdown = 4;
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -115,11 +115,11 @@ public class HelloActivity extends BaseActivity {
                 timer.cancel();
                 if (sp.getBoolean("isFirstRun", true)) {
                     sp.edit().putBoolean("isFirstRun", false).commit();
-                    Intent i = new Intent(HelloActivity.this, LeadActivity.class);
-                    startActivity(i);
+                    Intent intent = new Intent(HelloActivity.this, LeadActivity.class);
+                    startActivity(intent);
                 } else {
-                    Intent i = new Intent(HelloActivity.this, MainActivity.class);
-                    startActivity(i);
+                    Intent intent = new Intent(HelloActivity.this, MainActivity.class);
+                    startActivity(intent);
                 }
                 timer.cancel();
                 timer = null;
