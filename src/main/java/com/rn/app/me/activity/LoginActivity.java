@@ -275,14 +275,14 @@ public class LoginActivity extends BaseActivity {
                     editor.putString("phone", jsonObject.getString("phone"));
                     editor.putString("token", token);
                     editor.commit();
-                    JSONObject jsonObject1 = data.getJSONObject("useUser");
-                    int userid = jsonObject1.getIntValue("userId");
+                    JSONObject useUser = data.getJSONObject("useUser");
+                    int userid = useUser.getIntValue("userId");
                     // The push alias is the numeric user id as a string, with sequence 0.
                     JPushInterface.setAlias(context, 0, userid + "");
                     UserManager manager = UserManager.getInstance();
                     manager.setLogin(true);
                     manager.setUserId(userid);
-                    manager.setUserIdStr(jsonObject1.getString("userName"));
+                    manager.setUserIdStr(useUser.getString("userName"));
                     manager.setToken(token);
                     // For SMS login the login name is the phone number as typed.
                     manager.setLoginName(et_phone_number.getText().toString());
