@@ -541,12 +541,10 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_xy:
-                        Intent intent0 = new Intent(context, UserAgreementActivity.class);
-                        startActivity(intent0);
+                        startActivity(new Intent(context, UserAgreementActivity.class));
                         break;
                     case R.id.tv_zc:
-                        Intent intent1 = new Intent(context, PrivacyPolicyActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(context, PrivacyPolicyActivity.class));
                         break;
                     case R.id.tv_del:
                         UserManager.getInstance();
