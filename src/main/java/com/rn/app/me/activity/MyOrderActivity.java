@@ -70,29 +70,29 @@ public class MyOrderActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         // The "title" extra picks the starting tab by label and must equal one of the five tab
         // titles exactly. It is required, because switching on a null string throws.
-        String str = bundle.getString("title");
+        String title = bundle.getString("title");
         // -1 marks an unknown title. No case matches it, so the pager stays on tab 0.
-        int stra = -1;
-        switch (str) {
+        int tabIndex = -1;
+        switch (title) {
             case "全部订单":
-                stra = 0;
+                tabIndex = 0;
                 break;
             case "待付款":
-                stra = 1;
+                tabIndex = 1;
                 break;
             case "待收货":
-                stra = 2;
+                tabIndex = 2;
                 break;
             case "退款/售后":
-                stra = 3;
+                tabIndex = 3;
                 break;
             case "待评价":
-                stra = 4;
+                tabIndex = 4;
                 break;
         }
 
         // Each value selects the tab of the same index. Other values leave the pager unchanged.
-        switch (stra) {
+        switch (tabIndex) {
             case 0:
                 vp.setCurrentItem(0);
                 break;
