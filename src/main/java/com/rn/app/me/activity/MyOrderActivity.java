@@ -1,7 +1,6 @@
 package com.rn.app.me.activity;
 
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
@@ -64,8 +63,7 @@ public class MyOrderActivity extends BaseActivity {
         vp.setAdapter(adapter);
         ctl.setViewPager(vp);
         // Only the first tab's title is drawn in fake bold.
-        TextPaint tpaint = ctl.getTitleView(0).getPaint();
-        tpaint.setFakeBoldText(true);
+        ctl.getTitleView(0).getPaint().setFakeBoldText(true);
 
         Bundle bundle = getIntent().getExtras();
         // The "title" extra picks the starting tab by label and must equal one of the five tab
