@@ -159,11 +159,11 @@ public class MyShareActivity extends BaseActivity {
                 // The name is the text after the last '/'. ".../img/a.png" gives "a.png" and keeps
                 // any query, as in "a.png?x=1". A URL ending in '/' gives "", which falls back to
                 // the app name.
-                String aString = url.substring(url.lastIndexOf("/") + 1);
-                if (aString == null || aString.length() == 0) {
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                if (lastSegment == null || lastSegment.length() == 0) {
                     fileName = getResources().getString(R.string.app_name);
                 } else {
-                    fileName = aString;
+                    fileName = lastSegment;
                 }
             } catch (Exception e) {
                 // Any failure, such as a null url, also falls back to the app name.
