@@ -136,12 +136,12 @@ public class PaymentListActivity extends BaseActivity {
                     // Runs before parsing, so the refresh indicator stops even when onResult ends
                     // the handler early.
                     xrv.autoComplete(1);
-                    JSONObject data = JSON.parseObject(response.body());
+                    JSONObject json = JSON.parseObject(response.body());
                     // When onResult returns true, the current list and visibility stay unchanged.
-                    if (onResult(data)) {
+                    if (onResult(json)) {
                         return;
                     }
-                    String jsonArray = data.getJSONArray("data").toJSONString();
+                    String jsonArray = json.getJSONArray("data").toJSONString();
                     // Clearing before adding makes each response replace the list rather than
                     // extend it.
                     adapter.clear();
