@@ -110,7 +110,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     if (onResult(rs)) return;
                     JSONObject resultObj = rs.getJSONObject("data");
                     String userPicture = resultObj.getString("userPicture");
-                    Glide.with((Activity)context).load(userPicture).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_fail_load).into(civ_head);
+                    Glide.with(context).load(userPicture).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_fail_load).into(civ_head);
                     nickName=resultObj.getString("nickName");
                     if (StringUtil.isEmpty(nickName)){
                         tv_nickname.setText("去设置");
@@ -344,7 +344,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     JSONObject rs = JSON.parseObject(resp);
                     if (onResult(rs)) return;
                     ToastUtils.show(rs.getString("message"));
-                    Glide.with((Activity)context).load(rs.getString("data")).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_fail_load).into(civ_head);
+                    Glide.with(context).load(rs.getString("data")).placeholder(R.mipmap.icon_loading).error(R.mipmap.icon_fail_load).into(civ_head);
                 }
 
                 @Override
