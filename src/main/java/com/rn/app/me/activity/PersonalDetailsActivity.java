@@ -296,9 +296,9 @@ public class PersonalDetailsActivity extends BaseActivity {
 
             @Override
             public void onCropSuccess(Uri uri) {
-                String str = uri.getPath();
-                if (!TextUtils.isEmpty(str)) {
-                    imgPath = str;
+                String path = uri.getPath();
+                if (!TextUtils.isEmpty(path)) {
+                    imgPath = path;
                 }
                 showImg();
             }
@@ -315,8 +315,8 @@ public class PersonalDetailsActivity extends BaseActivity {
             @Override
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 List<MediaBean> mediaBeen = imageMultipleResultEvent.getResult();
-                for (MediaBean s : mediaBeen) {
-                    String path = s.getOriginalPath();
+                for (MediaBean mediaBean : mediaBeen) {
+                    String path = mediaBean.getOriginalPath();
                     imgPath = path;
                 }
                 showImg();
