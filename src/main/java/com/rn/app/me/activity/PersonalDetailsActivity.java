@@ -316,8 +316,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 List<MediaBean> mediaBeen = imageMultipleResultEvent.getResult();
                 for (MediaBean mediaBean : mediaBeen) {
-                    String path = mediaBean.getOriginalPath();
-                    imgPath = path;
+                    imgPath = mediaBean.getOriginalPath();
                 }
                 showImg();
             }
