@@ -40,8 +40,7 @@ public class RadioPageActivity extends BaseActivity {
         // Register before starting the service so the first LocationEvent it posts already has a
         // subscriber.
         EventBus.getDefault().register(this);
-        Intent i = new Intent(this, LocationService.class);
-        startService(i);
+        startService(new Intent(this, LocationService.class));
 
         tv_address.setText("");
 
