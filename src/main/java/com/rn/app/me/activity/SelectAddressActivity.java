@@ -146,12 +146,12 @@ public class SelectAddressActivity extends BaseActivity {
                         return;
                     }
                     // The body must hold a "data" array.
-                    String str = object.getJSONArray("data").toJSONString();
+                    String dataJson = object.getJSONArray("data").toJSONString();
                     if (pageNo == 1) {
                         adapter.clear();
                     }
 
-                    List<SelectAddressInfo> list = JSON.parseArray(str, SelectAddressInfo.class);
+                    List<SelectAddressInfo> list = JSON.parseArray(dataJson, SelectAddressInfo.class);
 
                     // An empty page past page 1 shows the "nothing" tip; on page 1 the list,
                     // already cleared, is redrawn empty.
@@ -194,7 +194,7 @@ public class SelectAddressActivity extends BaseActivity {
                 .build();
     }
 
-    private void deleteImageData(int infoId) {
+    private void deleteAddressData(int infoId) {
         // The callback is created once and reused on later deletes.
         if (deleteCallBack == null) {
             deleteCallBack = new StringCallback() {
