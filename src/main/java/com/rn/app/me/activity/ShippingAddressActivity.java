@@ -75,7 +75,7 @@ public class ShippingAddressActivity extends BaseActivity {
         // Only an existing address has stored data to load.
         if(0!=addressId)
         {
-            getDisplay_2();
+            getDisplayData();
 
         }
     }
@@ -127,7 +127,7 @@ public class ShippingAddressActivity extends BaseActivity {
      * Fills the form from the saved address. title, lat and lng are not set here; they keep the
      * intent values unless a place is picked.
      */
-    private void getDisplay_2() {
+    private void getDisplayData() {
         if (displayCallBack == null) {
             displayCallBack = new StringCallback() {
                 @Override
