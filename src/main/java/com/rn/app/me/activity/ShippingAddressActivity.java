@@ -206,8 +206,7 @@ public class ShippingAddressActivity extends BaseActivity {
         }
 
         // Validation failures return before isUploading is set, so the user can correct and retry.
-        boolean checkData = checkData();
-        if(!checkData)return;
+        if(!checkData())return;
 
         HttpParams params = new HttpParams();
         params.put("address", et_det.getText().toString());
