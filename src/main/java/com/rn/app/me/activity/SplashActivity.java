@@ -37,10 +37,10 @@ public class SplashActivity extends BaseActivity {
     private void init() {
         LinearLayout activity_splash = (LinearLayout) findViewById(R.id.activity_splash);
         // Fades from 10% to full opacity over 1000 ms; navigation waits for the fade to end.
-        AlphaAnimation aa = new AlphaAnimation(0.1f, 1.0f);
-        aa.setDuration(1000);
-        activity_splash.startAnimation(aa);
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        AlphaAnimation fadeIn = new AlphaAnimation(0.1f, 1.0f);
+        fadeIn.setDuration(1000);
+        activity_splash.startAnimation(fadeIn);
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
