@@ -1,6 +1,5 @@
 package com.rn.app.third.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -203,7 +202,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
                         // getCarData's request and callback.
                         if (catId == 42) {
 
-                            Glide.with((Activity) ShoppingTrolleyActivity.this.context)
+                            Glide.with(context)
                                     .load(HttpUtils.getHttpImg(item.getGoodsThumb()))
                                     .into(riv_icon);
 
@@ -476,7 +475,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
                     if (giveLittleShallot == 1) {
                         ll_shallot.setVisibility(View.VISIBLE);
                         JSONObject littleShallot = data.getJSONObject("littleShallot");
-                        Glide.with((Activity) context)
+                        Glide.with(context)
                                 .load(HttpUtils.getHttpImg(littleShallot.getString("goodsThumb")))
                                 .placeholder(R.mipmap.icon_loading)//占位图
                                 .error(R.mipmap.icon_fail_load)//加载失败
@@ -1226,7 +1225,7 @@ public class ShoppingTrolleyActivity extends BaseActivity {
                         title = data.getString("REMIT_TITLE");
                         head = data.getString("REMIT_IMG");
                         button_head = data.getString("REMIT_IMG_CART");
-                        Glide.with((Activity) context)
+                        Glide.with(context)
                                 .load(HttpUtils.getHttpImg(button_head))
                                 .placeholder(R.mipmap.icon_loading)//占位图
                                 .error(R.mipmap.icon_fail_load)//加载失败
