@@ -412,13 +412,13 @@ public class ClassifyActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.title_view, null);
         view.findViewById(R.id.view_1).setOnClickListener(listener);
         view.findViewById(R.id.view_2).setOnClickListener(listener);
-        et_min = (EditText) view.findViewById(R.id.et_min);
-        et_max = (EditText) view.findViewById(R.id.et_max);
-        Button reset_btn = (Button) view.findViewById(R.id.reset_btn);
+        et_min = view.findViewById(R.id.et_min);
+        et_max = view.findViewById(R.id.et_max);
+        Button reset_btn = view.findViewById(R.id.reset_btn);
         reset_btn.setOnClickListener(listener);
-        Button confirm_btn = (Button) view.findViewById(R.id.confirm_btn);
+        Button confirm_btn = view.findViewById(R.id.confirm_btn);
         confirm_btn.setOnClickListener(listener);
-        XRecyclerView xrv3 = (XRecyclerView) view.findViewById(R.id.xrv3);
+        XRecyclerView xrv3 = view.findViewById(R.id.xrv3);
         initXRecyclerViewWithGrid(xrv3, 3);
         xrv3.setAdapter(barndAdapter);
         xrv3.setLoadingMoreEnabled(false);
@@ -677,24 +677,24 @@ public class ClassifyActivity extends BaseActivity {
         };
         // 进行布局填充
         View view = getLayoutInflater().inflate(R.layout.layout_share_dialog, null);
-        ImageView img_finish = (ImageView) view.findViewById(R.id.img_finish);
+        ImageView img_finish = view.findViewById(R.id.img_finish);
         img_finish.setOnClickListener(listener);
-        riv_icon = (RoundedImageView) view.findViewById(R.id.riv_icon);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        tv_market_price = (TextView) view.findViewById(R.id.tv_market_price);
-        tv_shop_price = (TextView) view.findViewById(R.id.tv_shop_price);
-        btn_subtract_dlg = (ImageView) view.findViewById(R.id.btn_subtract_dlg);
+        riv_icon = view.findViewById(R.id.riv_icon);
+        tv_name = view.findViewById(R.id.tv_name);
+        tv_market_price = view.findViewById(R.id.tv_market_price);
+        tv_shop_price = view.findViewById(R.id.tv_shop_price);
+        btn_subtract_dlg = view.findViewById(R.id.btn_subtract_dlg);
         btn_subtract_dlg.setOnClickListener(listener);
-        tv_number_dlg = (TextView) view.findViewById(R.id.tv_number_dlg);
-        ImageView btn_plus_dlg = (ImageView) view.findViewById(R.id.btn_plus_dlg);
+        tv_number_dlg = view.findViewById(R.id.tv_number_dlg);
+        ImageView btn_plus_dlg = view.findViewById(R.id.btn_plus_dlg);
         btn_plus_dlg.setOnClickListener(listener);
-        tv_slaughter = (TextView) view.findViewById(R.id.tv_slaughter);
+        tv_slaughter = view.findViewById(R.id.tv_slaughter);
         tv_slaughter.setOnClickListener(listener);
-        tv_slaughter_1 = (TextView) view.findViewById(R.id.tv_slaughter_1);
+        tv_slaughter_1 = view.findViewById(R.id.tv_slaughter_1);
         tv_slaughter_1.setOnClickListener(listener);
-        tv_slaughter_no = (TextView) view.findViewById(R.id.tv_slaughter_no);
+        tv_slaughter_no = view.findViewById(R.id.tv_slaughter_no);
         tv_slaughter_no.setOnClickListener(listener);
-        btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
+        btn_confirm = view.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(listener);
 
         // 创建Diolog

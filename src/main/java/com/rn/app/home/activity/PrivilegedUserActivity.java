@@ -479,16 +479,16 @@ public class PrivilegedUserActivity extends BaseActivity {
 
         // Inflated with a null root, so the size comes from the window attributes set below.
         View view = getLayoutInflater().inflate(R.layout.layout_open_member_dialog, null);
-        tv_money = (TextView) view.findViewById(R.id.tv_money);
-        img_wx_cb = (ImageView) view.findViewById(R.id.img_wx_cb);
+        tv_money = view.findViewById(R.id.tv_money);
+        img_wx_cb = view.findViewById(R.id.img_wx_cb);
         img_wx_cb.setOnClickListener(onClickListener);
-        img_zfb_cb = (ImageView) view.findViewById(R.id.img_zfb_cb);
+        img_zfb_cb = view.findViewById(R.id.img_zfb_cb);
         img_zfb_cb.setOnClickListener(onClickListener);
 
-        Button btn_pay = (Button) view.findViewById(R.id.btn_pay);
+        Button btn_pay = view.findViewById(R.id.btn_pay);
         btn_pay.setOnClickListener(onClickListener);
 
-        ImageView img_finish = (ImageView) view.findViewById(R.id.img_finish);    //关闭
+        ImageView img_finish = view.findViewById(R.id.img_finish);    //关闭
         img_finish.setOnClickListener(onClickListener);
 
         modeDialog = new Dialog(context, R.style.dialog_date_non_transparent_close_true);

@@ -174,7 +174,7 @@ public class ShippingActivity extends BaseActivity {
 
 
   private void initCoupon(View view) {
-    rv = (RecyclerView) view.findViewById(R.id.rv);
+    rv = view.findViewById(R.id.rv);
     initXRecyclerView(rv);
     LinearLayoutManager lm = new LinearLayoutManager(context) {
       @Override public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
