@@ -450,14 +450,14 @@ public class ConfirmationActivity extends BaseActivity {
         View view = this.getLayoutInflater().inflate(R.layout.layout_time_dialog, null);
         // This local variable hides the xrv_dialog field. The field keeps the list from the
         // understock dialog.
-        XRecyclerView xrv_dialog = (XRecyclerView) view.findViewById(R.id.dialog_xrv);
+        XRecyclerView xrv_dialog = view.findViewById(R.id.dialog_xrv);
         initXRecyclerView(xrv_dialog);
-        tv_time_quantum = (TextView) view.findViewById(R.id.tv_time_quantum);
+        tv_time_quantum = view.findViewById(R.id.tv_time_quantum);
 
         xrv_dialog.setAdapter(dAdapter);
         xrv_dialog.setLoadingMoreEnabled(false);
         xrv_dialog.setPullRefreshEnabled(false);
-        ImageView img_finish = (ImageView) view.findViewById(R.id.img_finish);
+        ImageView img_finish = view.findViewById(R.id.img_finish);
         img_finish.setOnClickListener(listener);
 
         timeDialog = new Dialog(context,
@@ -498,18 +498,18 @@ public class ConfirmationActivity extends BaseActivity {
         };
         View view = this.getLayoutInflater().inflate(R.layout.layout_pay_dialog, null);
 
-        tv_money = (TextView) view.findViewById(R.id.tv_money);
+        tv_money = view.findViewById(R.id.tv_money);
 
-        img_wx_cb = (ImageView) view.findViewById(R.id.img_wx_cb);
+        img_wx_cb = view.findViewById(R.id.img_wx_cb);
         img_wx_cb.setOnClickListener(listener);
 
-        img_zfb_cb = (ImageView) view.findViewById(R.id.img_zfb_cb);
+        img_zfb_cb = view.findViewById(R.id.img_zfb_cb);
         img_zfb_cb.setOnClickListener(listener);
 
-        Button btn_pay = (Button) view.findViewById(R.id.btn_pay);
+        Button btn_pay = view.findViewById(R.id.btn_pay);
         btn_pay.setOnClickListener(listener);
 
-        ImageView img_finish = (ImageView) view.findViewById(R.id.img_finish);
+        ImageView img_finish = view.findViewById(R.id.img_finish);
         img_finish.setOnClickListener(listener);
 
         modeDialog = new Dialog(context,
@@ -708,14 +708,14 @@ public class ConfirmationActivity extends BaseActivity {
             }
         };
         View view = this.getLayoutInflater().inflate(R.layout.item_understock_dialog, null);
-        xrv_dialog  = (XRecyclerView) view.findViewById(R.id.xrv_dialog);
+        xrv_dialog  = view.findViewById(R.id.xrv_dialog);
         initXRecyclerView(xrv_dialog);
 
         xrv_dialog.setAdapter(dialogAdapter);
         xrv_dialog.setLoadingMoreEnabled(false);
         xrv_dialog.setPullRefreshEnabled(false);
 
-        ImageView img_help_delete = (ImageView) view.findViewById(R.id.img_help_delete);
+        ImageView img_help_delete = view.findViewById(R.id.img_help_delete);
         img_help_delete.setOnClickListener(listener);
 
         understockDialog = new Dialog(context,

@@ -285,9 +285,9 @@ public class DeliveryAddressActivity extends BaseActivity {
         };
 
         View view = getLayoutInflater().inflate(R.layout.layout_delete_dialog, null);
-        TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
+        TextView tv_delete = view.findViewById(R.id.tv_delete);
         tv_delete.setOnClickListener(listener);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(listener);
 
         dialog = new Dialog(context, R.style.dialog_date_non_transparent_close_true);

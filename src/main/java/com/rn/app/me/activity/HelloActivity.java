@@ -91,7 +91,7 @@ public class HelloActivity extends BaseActivity {
         setContentView(R.layout.activity_hello);
         ButterKnife.bind(this);
         ImmersionBar.with(this).statusBarDarkFont(false).transparentStatusBar().init();
-        riv_icon = (ImageView) findViewById(R.id.riv_icon);
+        riv_icon = findViewById(R.id.riv_icon);
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         Glide.with(this).load(R.drawable.icon_hello).apply(options).into(riv_icon);

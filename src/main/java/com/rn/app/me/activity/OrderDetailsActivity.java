@@ -477,14 +477,14 @@ public class OrderDetailsActivity extends BaseActivity {
         // Inflated with no parent, so the dialog window sets the size. The lines below set its
         // width.
         View contentView = getLayoutInflater().inflate(R.layout.layout_pay_dialog, null);
-        tv_money = (TextView)contentView.findViewById(R.id.tv_money);
-        img_wx_cb = (ImageView) contentView.findViewById(R.id.img_wx_cb);
+        tv_money = contentView.findViewById(R.id.tv_money);
+        img_wx_cb = contentView.findViewById(R.id.img_wx_cb);
         img_wx_cb.setOnClickListener(listener);
-        img_zfb_cb = (ImageView) contentView.findViewById(R.id.img_zfb_cb);
+        img_zfb_cb = contentView.findViewById(R.id.img_zfb_cb);
         img_zfb_cb.setOnClickListener(listener);
-        Button btn_pay = (Button) contentView.findViewById(R.id.btn_pay);
+        Button btn_pay = contentView.findViewById(R.id.btn_pay);
         btn_pay.setOnClickListener(listener);
-        ImageView img_finish = (ImageView) contentView.findViewById(R.id.img_finish);
+        ImageView img_finish = contentView.findViewById(R.id.img_finish);
         img_finish.setOnClickListener(listener);
 
         modeDialog = new Dialog(context, R.style.dialog_date_non_transparent_close_true);

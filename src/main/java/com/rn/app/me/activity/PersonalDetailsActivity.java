@@ -171,7 +171,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     public void shouDialog() {
         View view = View.inflate(this, R.layout.sexick_layout, null);
         mDialog = new MyDialog(this, view);
-        pickView = (PickView) view.findViewById(R.id.pvPickView);
+        pickView = view.findViewById(R.id.pvPickView);
         TextView tv_sexdialog_cancel = view.findViewById(R.id.tv_sexdialog_cancel);
         TextView tv_sexdialog_sure = view.findViewById(R.id.tv_sexdialog_sure);
         ArrayList<String> lable = new ArrayList<>();
@@ -250,9 +250,9 @@ public class PersonalDetailsActivity extends BaseActivity {
             }
         };
         View inflate = getLayoutInflater().inflate(R.layout.dialog_select_photo, null);
-        TextView photograph = (TextView) inflate.findViewById(R.id.photograph);
-        TextView tv_photo_album = (TextView) inflate.findViewById(R.id.tv_photo_album);
-        TextView cancel = (TextView) inflate.findViewById(R.id.cancel);
+        TextView photograph = inflate.findViewById(R.id.photograph);
+        TextView tv_photo_album = inflate.findViewById(R.id.tv_photo_album);
+        TextView cancel = inflate.findViewById(R.id.cancel);
         photograph.setOnClickListener(listener);
         tv_photo_album.setOnClickListener(listener);
         cancel.setOnClickListener(listener);

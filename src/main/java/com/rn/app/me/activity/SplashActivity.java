@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void init() {
-        LinearLayout activity_splash = (LinearLayout) findViewById(R.id.activity_splash);
+        LinearLayout activity_splash = findViewById(R.id.activity_splash);
         // Fades from 10% to full opacity over 1000 ms; navigation waits for the fade to end.
         AlphaAnimation fadeIn = new AlphaAnimation(0.1f, 1.0f);
         fadeIn.setDuration(1000);
