@@ -55,9 +55,9 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     private void initView() {
-        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
-        tv_number = (TextView) findViewById(R.id.tv_number);
-        vp = (NoScrollViewPager) findViewById(R.id.vp);
+        rl_back = findViewById(R.id.rl_back);
+        tv_number = findViewById(R.id.tv_number);
+        vp = findViewById(R.id.vp);
         vp.setNoScroll(false);
 
         imgList = getIntent().getExtras().getStringArrayList("list");

@@ -35,7 +35,7 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.layout_item_images_preview, container, false);
-        final PhotoView pv = (PhotoView) view.findViewById(R.id.pv);
+        final PhotoView pv = view.findViewById(R.id.pv);
         LogUtil.e(getClass().getSimpleName(), "imgurl=" + list.get(position));
        if(isChache){
            Picasso.get().load(list.get(position)).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)

@@ -475,25 +475,25 @@ public class GoodsListFragment extends BaseFragment {
             }
         };
         View view = getLayoutInflater().inflate(R.layout.layout_share_dialog, null);
-        ImageView img_finish = (ImageView) view.findViewById(R.id.img_finish);
+        ImageView img_finish = view.findViewById(R.id.img_finish);
         img_finish.setOnClickListener(onClickListener);
-        riv_icon = (RoundedImageView) view.findViewById(R.id.riv_icon);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        tv_market_price = (TextView) view.findViewById(R.id.tv_market_price);
-        tv_shop_price = (TextView) view.findViewById(R.id.tv_shop_price);
-        btn_subtract_dlg = (ImageView) view.findViewById(R.id.btn_subtract_dlg);
+        riv_icon = view.findViewById(R.id.riv_icon);
+        tv_name = view.findViewById(R.id.tv_name);
+        tv_market_price = view.findViewById(R.id.tv_market_price);
+        tv_shop_price = view.findViewById(R.id.tv_shop_price);
+        btn_subtract_dlg = view.findViewById(R.id.btn_subtract_dlg);
         btn_subtract_dlg.setOnClickListener(onClickListener);
-        tv_number_dlg = (TextView) view.findViewById(R.id.tv_number_dlg);
-        ImageView btn_plus_dlg = (ImageView) view.findViewById(R.id.btn_plus_dlg);
+        tv_number_dlg = view.findViewById(R.id.tv_number_dlg);
+        ImageView btn_plus_dlg = view.findViewById(R.id.btn_plus_dlg);
         btn_plus_dlg.setOnClickListener(onClickListener);
 
-        tv_slaughter = (TextView) view.findViewById(R.id.tv_slaughter);
+        tv_slaughter = view.findViewById(R.id.tv_slaughter);
         tv_slaughter.setOnClickListener(onClickListener);
-        tv_slaughter_1 = (TextView) view.findViewById(R.id.tv_slaughter_1);
+        tv_slaughter_1 = view.findViewById(R.id.tv_slaughter_1);
         tv_slaughter_1.setOnClickListener(onClickListener);
-        tv_slaughter_no = (TextView) view.findViewById(R.id.tv_slaughter_no);
+        tv_slaughter_no = view.findViewById(R.id.tv_slaughter_no);
         tv_slaughter_no.setOnClickListener(onClickListener);
-        btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
+        btn_confirm = view.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(onClickListener);
 
         // Built once and reused for every category 42 item. It shows at the bottom of the screen
